@@ -1,0 +1,169 @@
+package com.taltavio.lovenearby;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import com.danikula.videocache.HttpProxyCacheServer;
+import com.taltavio.lovenearby.bobo.mine.activity.LoginActivity;
+import com.taltavio.lovenearby.bobo.mine.activity.YanZhengActivity;
+import com.taltavio.lovenearby.bobo.net.ACache;
+import com.taltavio.lovenearby.sp.UserSp;
+import com.taltavio.lovenearby.util.Constants;
+import com.taltavio.lovenearby.util.PreferenceUtils;
+
+/**
+ * 应用入口：全局 Context、定位、视频缓存代理、前台计数和手势验证
+ */
+public class MyApplication extends Application {
+    private static MyApplication instance;
+
+    /**
+     * 已 start 的 Activity 数，大于 0 表示应用在前台
+     */
+    public int mActivityCount = 0;
+    /**
+     * 1 = 用户已退出登录
+     */
+    public int mUserStatus = 0;
+
+    private HttpProxyCacheServer proxy;
+    private final BdLocationHelper mBdLocationHelper = new BdLocationHelper();
+    private boolean mChangingConfig;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+        restoreMemberId();
+        registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityStarted(Activity activity) {
+                mActivityCount++;
+                if (mActivityCount == 1 && !mChangingConfig) {
+                    checkGesture(activity);
+                }
+                mChangingConfig = false;
+            }
+
+            @Override
+            public void onActivityStopped(Activity activity) {
+                mActivityCount--;
+                mChangingConfig = activity.isChangingConfigurations();
+            }
+
+            @Override
+            public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+            }
+
+            @Override
+            public void onActivityResumed(Activity activity) {
+            }
+
+            @Override
+            public void onActivityPaused(Activity activity) {
+            }
+
+            @Override
+            public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+            }
+
+            @Override
+            public void onActivityDestroyed(Activity activity) {
+            }
+        });
+    }
+
+    public static MyApplication getInstance() {
+        return instance;
+    }
+
+    public static Context getContext() {
+        return instance;
+    }
+
+    public static HttpProxyCacheServer getProxy(Context context) {
+        Context app = context.getApplicationContext();
+        MyApplication application = app instanceof MyApplication ? (MyApplication) app : instance;
+        if (application.proxy == null) {
+            application.proxy = new HttpProxyCacheServer(application);
+        }
+        return application.proxy;
+    }
+
+    public BdLocationHelper getBdLocationHelper() {
+        return mBdLocationHelper;
+    }
+
+    /**
+     * 进程重启后从保存的会话恢复 memberID
+     */
+    private void restoreMemberId() {
+        UserSp userSp = UserSp.getInstance(this);
+        String userId = userSp.getUserId();
+        if (!TextUtils.isEmpty(userSp.getAccessToken()) && !TextUtils.isEmpty(userId)) {
+            AppConstant.memberID = userId;
+            ACache aCache = ACache.get(this);
+            if (!userId.equals(aCache.getAsString("memberid"))) {
+                aCache.put("memberid", userId);
+            }
+        }
+    }
+
+    /**
+     * 应用回到前台时，若开启了手势验证且已设置手势，则打开手势验证页（不可返回）
+     */
+    private void checkGesture(Activity activity) {
+        if (activity instanceof YanZhengActivity || activity instanceof LoginActivity) {
+            return;
+        }
+        if (PreferenceUtils.getBoolean(Constants.is_shoushiyanzheng, false)
+                && !TextUtils.isEmpty(PreferenceUtils.getString(this, "gesturelock_key", ""))) {
+            Intent intent = new Intent(activity, YanZhengActivity.class);
+            intent.putExtra("type", "buguanbi");
+            activity.startActivity(intent);
+        }
+    }
+
+    /**
+     * 定位：位置来自系统属性 lovenearby.lat / lovenearby.lng / lovenearby.city，
+     * 或由 setLocation 设置（优先）
+     */
+    public static class BdLocationHelper {
+        private Double latitude;
+        private Double longitude;
+        private String cityName;
+
+        public double getLatitude() {
+            return latitude != null ? latitude : parse(System.getProperty("lovenearby.lat"), 39.9042);
+        }
+
+        public double getLongitude() {
+            return longitude != null ? longitude : parse(System.getProperty("lovenearby.lng"), 116.4074);
+        }
+
+        public String getCityName() {
+            return cityName != null ? cityName : System.getProperty("lovenearby.city", "北京市");
+        }
+
+        public void setLocation(double latitude, double longitude, String cityName) {
+            this.latitude = latitude;
+            this.longitude = longitude;
+            this.cityName = cityName;
+        }
+
+        private static double parse(String value, double def) {
+            if (value == null) {
+                return def;
+            }
+            try {
+                return Double.parseDouble(value.trim());
+            } catch (NumberFormatException e) {
+                return def;
+            }
+        }
+    }
+}

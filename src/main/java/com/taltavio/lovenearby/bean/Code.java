@@ -1,0 +1,16 @@
+package com.taltavio.lovenearby.bean;
+
+/**
+ * Reply data of the SMS code request: code is the code that was issued.
+ */
+public class Code {
+    private String code;
+
+    public String getCode() {
+        return code;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
+}

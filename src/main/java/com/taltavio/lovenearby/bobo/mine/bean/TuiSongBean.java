@@ -1,0 +1,22 @@
+package com.taltavio.lovenearby.bobo.mine.bean;
+
+/**
+ * Reply of the push settings: code, msg and data as sent.
+ */
+public class TuiSongBean {
+    private int code;
+    private String msg;
+    private Object data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public Object getData() {
+        return data;
+    }
+}

@@ -1,0 +1,56 @@
+// Stand-in for PictureSelector (com.wildma.pictureselector, not served by any registry): the picked
+// picture handed back under "picture_result". Written from the app's callers.
+package com.wildma.pictureselector;
+
+import android.net.Uri;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public class PictureBean implements Parcelable {
+
+    private final String path;
+    private final Uri uri;
+    private final boolean isCut;
+
+    public PictureBean(String path, Uri uri, boolean isCut) {
+        this.path = path;
+        this.uri = uri;
+        this.isCut = isCut;
+    }
+
+    public String getPath() {
+        return path;
+    }
+
+    public Uri getUri() {
+        return uri;
+    }
+
+    public boolean isCut() {
+        return isCut;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(path);
+        dest.writeParcelable(uri, flags);
+        dest.writeInt(isCut ? 1 : 0);
+    }
+
+    public static final Creator<PictureBean> CREATOR = new Creator<PictureBean>() {
+        @Override
+        public PictureBean createFromParcel(Parcel in) {
+            return new PictureBean(in.readString(), in.readParcelable(Uri.class.getClassLoader()), in.readInt() == 1);
+        }
+
+        @Override
+        public PictureBean[] newArray(int size) {
+            return new PictureBean[size];
+        }
+    };
+}
