@@ -20,7 +20,7 @@ import com.taltavio.lovenearby.R;
 import com.taltavio.lovenearby.bobo.common.BaseActivity;
 import com.taltavio.lovenearby.bobo.friend.Fragment_friend;
 import com.taltavio.lovenearby.bobo.mine.Fragment_mine;
-import com.taltavio.lovenearby.bobo.news.Fragment_news;
+import com.taltavio.lovenearby.bobo.news.TongzhiFragment;
 
 /**
  * Bottom-tab host. Tabs 1 to 4 map to the friend, dynamic, news and mine fragments, all placed in
@@ -54,7 +54,7 @@ public class MainActivity extends BaseActivity {
     @BindView(R.id.mLnmain_mine)
     LinearLayout mLnmainMine;
     private Fragment_friend fragment_friend;
-    private Fragment_news fragment_news;
+    private TongzhiFragment fragment_news;
     private Fragment_mine fragment_mine;
     FragmentManager manager;
     private Context context;
@@ -135,7 +135,7 @@ public class MainActivity extends BaseActivity {
                 mIvmainNews.setImageResource(R.mipmap.main03t);
                 mTvmainNews.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
                 if (fragment_news == null) {
-                    fragment_news = new Fragment_news();
+                    fragment_news = new TongzhiFragment();
                     beginTransaction.add(R.id.Flmain_fragment, fragment_news);
                 } else {
                     beginTransaction.show(fragment_news);

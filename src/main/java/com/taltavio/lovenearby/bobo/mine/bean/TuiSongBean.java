@@ -1,12 +1,14 @@
 package com.taltavio.lovenearby.bobo.mine.bean;
 
+import java.util.Map;
+
 /**
- * Reply of the push settings: code, msg and data as sent.
+ * Reply of the push settings: code, msg and data, a map of setting key to "1" (on) or "0" (off).
  */
 public class TuiSongBean {
     private int code;
     private String msg;
-    private Object data;
+    private Map<String, String> data;
 
     public int getCode() {
         return code;
@@ -16,7 +18,7 @@ public class TuiSongBean {
         return msg;
     }
 
-    public Object getData() {
+    public Map<String, String> getData() {
         return data;
     }
 }

@@ -18,7 +18,7 @@ import com.taltavio.lovenearby.R;
 import com.taltavio.lovenearby.bobo.common.BaseActivity;
 import com.taltavio.lovenearby.bobo.friend.bean.CodeStringBean;
 import com.taltavio.lovenearby.bobo.net.NetWorkManager;
-import com.taltavio.lovenearby.bobo.news.adapter.SysMsgAdapter;
+import com.taltavio.lovenearby.bobo.news.adapter.SysmsglistAdapter;
 import com.taltavio.lovenearby.bobo.news.bean.TongzhiBean;
 import com.taltavio.lovenearby.bobo.view.MyListview;
 
@@ -58,7 +58,7 @@ public class SysMsgActivity extends BaseActivity {
 
 
     private Context context;
-    private SysMsgAdapter adapter;
+    private SysmsglistAdapter adapter;
     private Intent intent;
     private List<TongzhiBean.DataBean> list;
     private String mid;
@@ -124,7 +124,7 @@ public class SysMsgActivity extends BaseActivity {
      */
     private void setsysadapter() {
         if (adapter==null){
-            adapter = new SysMsgAdapter(context,list);
+            adapter = new SysmsglistAdapter(context,list);
             mLvsysmsgList.setAdapter(adapter);
         }else {
             adapter.notifyDataSetChanged();

@@ -1,12 +1,15 @@
 package com.taltavio.lovenearby.bobo.news.bean;
 
+import java.util.List;
+
 /**
- * Reply of the notice summary: code, msg and data as sent.
+ * Reply of the notice summary: per category type ("1" system to "5" dynamics) its latest content
+ * and time.
  */
 public class SYSBean {
     private int code;
     private String msg;
-    private Object data;
+    private List<DataBean> data;
 
     public int getCode() {
         return code;
@@ -16,7 +19,25 @@ public class SYSBean {
         return msg;
     }
 
-    public Object getData() {
+    public List<DataBean> getData() {
         return data;
+    }
+
+    public static class DataBean {
+        private String type;
+        private String content;
+        private String createTime;
+
+        public String getType() {
+            return type;
+        }
+
+        public String getContent() {
+            return content;
+        }
+
+        public String getCreateTime() {
+            return createTime;
+        }
     }
 }
