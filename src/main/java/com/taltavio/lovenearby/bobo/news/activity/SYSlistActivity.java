@@ -144,7 +144,8 @@ public class SYSlistActivity extends BaseActivity {
                     public void onNext(@NonNull TongzhiBean tongzhiBean) {
 
                         if (tongzhiBean.getCode() == 200) {
-                            list = tongzhiBean.getData();
+                            list.clear();
+                            list.addAll(tongzhiBean.getData());
                             setAdapter();
                         } else {
                             showTip(tongzhiBean.getMsg());

@@ -177,7 +177,8 @@ public class SysMsgActivity extends BaseActivity {
                     @Override
                     public void onNext(@NonNull TongzhiBean objectCodeResponse) {
                         if (objectCodeResponse.getCode() == 200) {
-                            list=objectCodeResponse.getData();
+                            list.clear();
+                            list.addAll(objectCodeResponse.getData());
                             setsysadapter();
                         } else {
                             showTip(objectCodeResponse.getMsg());
