@@ -38,7 +38,7 @@ public abstract class AppTest {
 
     @Before
     public void startBackend() throws Exception {
-        BackendServer.start(18080);
+        BackendServer.start(Integer.getInteger("backend.port", 18080));
         store = BackendServer.store();
         store.reset();
         // ButterKnife's click debouncing is re-enabled by a main-looper post; one left off would drop clicks
