@@ -8,15 +8,38 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.danikula.videocache.HttpProxyCacheServer;
+import com.taltavio.lovenearby.bobo.dynamic.bean.eventbus;
 import com.taltavio.lovenearby.bobo.mine.activity.LoginActivity;
 import com.taltavio.lovenearby.bobo.mine.activity.YanZhengActivity;
 import com.taltavio.lovenearby.bobo.net.ACache;
+import com.taltavio.lovenearby.bobo.net.NetWorkManager;
+import com.taltavio.lovenearby.helper.LoginHelper;
 import com.taltavio.lovenearby.sp.UserSp;
+import com.taltavio.lovenearby.ui.account.LoginHistoryActivity;
+import com.taltavio.lovenearby.ui.base.CoreManager;
+import com.taltavio.lovenearby.ui.lock.DeviceLockHelper;
 import com.taltavio.lovenearby.util.Constants;
+import com.taltavio.lovenearby.util.Md5Util;
 import com.taltavio.lovenearby.util.PreferenceUtils;
+import com.xuan.xuanhttplibrary.okhttp.HttpUtils;
+import com.xuan.xuanhttplibrary.okhttp.callback.BaseCallback;
+import com.xuan.xuanhttplibrary.okhttp.result.ObjectResult;
+
+import de.greenrobot.event.EventBus;
+import de.greenrobot.event.Subscribe;
+import de.greenrobot.event.ThreadMode;
+
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import okhttp3.Call;
+
+import org.json.JSONObject;
 
 /**
- * 应用入口：全局 Context、定位、视频缓存代理、前台计数和手势验证
+ * 应用入口：全局 Context、定位、视频缓存代理、前台计数和手势验证、手势页的退出登录
  */
 public class MyApplication extends Application {
     private static MyApplication instance;
@@ -39,6 +62,7 @@ public class MyApplication extends Application {
         super.onCreate();
         instance = this;
         restoreMemberId();
+        EventBus.getDefault().register(this);
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override
             public void onActivityStarted(Activity activity) {
@@ -126,6 +150,41 @@ public class MyApplication extends Application {
             intent.putExtra("type", "buguanbi");
             activity.startActivity(intent);
         }
+    }
+
+    /**
+     * YanZhengActivity 的 "loginout"（手势错太多次或忘记手势）：像设置页的退出登录一样退出，回到登录页
+     */
+    @Subscribe(threadMode = ThreadMode.MainThread)
+    public void onLoginOut(eventbus event) {
+        if (!"loginout".equals(event.getBiaoshi())) {
+            return;
+        }
+        CoreManager coreManager = new CoreManager(this);
+        Map<String, String> params = new HashMap<>();
+        params.put("telephone", Md5Util.toMD5(coreManager.getSelf().getTelephone()));
+        params.put("access_token", coreManager.getSelfStatus().accessToken);
+        params.put("areaCode", String.valueOf(86));
+        params.put("deviceKey", "android");
+        HttpUtils.get().url(coreManager.getConfig().USER_LOGOUT).params(params).build()
+                .execute(new BaseCallback<String>(String.class) {
+                    @Override
+                    public void onResponse(ObjectResult<String> result) {
+                    }
+
+                    @Override
+                    public void onError(Call call, Exception e) {
+                    }
+                });
+        NetWorkManager.getRequest().sc_token(NetWorkManager.getToken(), NetWorkManager.toRequestBody(new JSONObject()))
+                .subscribeOn(Schedulers.io()).subscribe(bean -> { }, e -> { });
+        DeviceLockHelper.clearPassword();
+        UserSp.getInstance(this).clearUserInfo();
+        mUserStatus = 1;
+        coreManager.logout();
+        LoginHelper.broadcastLogout(this);
+        LoginHistoryActivity.start(this);
+        ACache.get(this).clear();
     }
 
     /**

@@ -20,6 +20,16 @@ import com.taltavio.lovenearby.bobo.MainActivity;
 import com.taltavio.lovenearby.bobo.common.BaseActivity;
 import com.taltavio.lovenearby.bobo.net.ACache;
 import com.taltavio.lovenearby.bobo.util.ToolUtil;
+import com.taltavio.lovenearby.ui.base.CoreManager;
+import com.taltavio.lovenearby.util.ToastUtil;
+import com.xuan.xuanhttplibrary.okhttp.HttpUtils;
+import com.xuan.xuanhttplibrary.okhttp.callback.BaseCallback;
+import com.xuan.xuanhttplibrary.okhttp.result.ObjectResult;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import okhttp3.Call;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -100,7 +110,9 @@ public class LoginActivity extends BaseActivity {
     }
 
     public void toForgetpass(View view) {
-        startActivity(new Intent(context, ForGetPassActivity.class));
+        Intent intent = new Intent(context, ForGetPassActivity.class);
+        intent.putExtra("type", "2");
+        startActivity(intent);
     }
 
     public void toRegister(View view) {
@@ -113,7 +125,6 @@ public class LoginActivity extends BaseActivity {
 
     //登录
     public void doLogin(View view) {
-        startActivity(new Intent(context, MainActivity.class));
         if (!ToolUtil.isPhone(mEtloginPhone.getText().toString())) {
             showTip("请输入正确手机号");
             return;
@@ -137,12 +148,45 @@ public class LoginActivity extends BaseActivity {
     }
 
     private void Do_CheckMsg() {
-
+        login("code");
     }
 
     private void Do_login() {
+        login("password");
+    }
 
+    /**
+     * 手机号加密码（key "password"）或短信验证码（key "code"）登录；成功后保存会话，再进首页
+     */
+    private void login(String key) {
+        Map<String, String> params = new HashMap<>();
+        params.put("phone", mEtloginPhone.getText().toString());
+        params.put(key, mEtloginPass.getText().toString());
+        HttpUtils.post().url(new CoreManager(context).getConfig().USER_LOGIN).params(params).build()
+                .execute(new BaseCallback<String>(String.class) {
+                    @Override
+                    public void onResponse(ObjectResult<String> result) {
+                        if (result.getResultCode() != 200) {
+                            showTip(result.getResultMsg());
+                            return;
+                        }
+                        try {
+                            JSONObject data = new JSONObject(result.getData());
+                            CoreManager.saveLogin(context, data.getString("access_token"), data.getString("userId"),
+                                    data.getString("telephone"), data.getString("account"));
+                        } catch (JSONException e) {
+                            showTip(getString(R.string.tip_server_error));
+                            return;
+                        }
+                        startActivity(new Intent(context, MainActivity.class));
+                        finish();
+                    }
 
+                    @Override
+                    public void onError(Call call, Exception e) {
+                        ToastUtil.showNetError(context);
+                    }
+                });
     }
 
     //发送验证码
@@ -154,12 +198,30 @@ public class LoginActivity extends BaseActivity {
         }
 
         mTvloginCode.setClickable(false);
-        JSONObject jsonaddress = new JSONObject();
-        try {
-            jsonaddress.put("phone", mEtloginPhone.getText().toString());
-        } catch (JSONException e) {
-            e.printStackTrace();
-        }
+        Map<String, String> params = new HashMap<>();
+        params.put("phone", mEtloginPhone.getText().toString());
+        params.put("type", "1");
+        HttpUtils.post().url(new CoreManager(context).getConfig().SEND_AUTH_CODE).params(params).build()
+                .execute(new BaseCallback<String>(String.class) {
+                    @Override
+                    public void onResponse(ObjectResult<String> result) {
+                        if (result.getResultCode() == 200) {
+                            // 60 秒倒计时：textHandler 收到的 what 是剩余秒数
+                            for (int i = 60; i >= 1; i--) {
+                                textHandler.sendEmptyMessageDelayed(i, (60 - i) * 1000L);
+                            }
+                        } else {
+                            showTip(result.getResultMsg());
+                            mTvloginCode.setClickable(true);
+                        }
+                    }
+
+                    @Override
+                    public void onError(Call call, Exception e) {
+                        ToastUtil.showNetError(context);
+                        mTvloginCode.setClickable(true);
+                    }
+                });
     }
 
 

@@ -20,12 +20,19 @@ import butterknife.OnClick;
 import com.taltavio.lovenearby.R;
 import com.taltavio.lovenearby.bobo.common.BaseActivity;
 import com.taltavio.lovenearby.bobo.util.ToolUtil;
+import com.taltavio.lovenearby.ui.base.CoreManager;
+import com.taltavio.lovenearby.util.ToastUtil;
+import com.xuan.xuanhttplibrary.okhttp.HttpUtils;
+import com.xuan.xuanhttplibrary.okhttp.callback.BaseCallback;
+import com.xuan.xuanhttplibrary.okhttp.result.ObjectResult;
 
-import org.json.JSONException;
-import org.json.JSONObject;
+import java.util.HashMap;
+import java.util.Map;
+
+import okhttp3.Call;
 
 /**
- * Registration form that checks the entered fields locally before building the request parameters.
+ * Registration form: checks the entered fields locally, then registers them with the server.
  */
 public class RegisterActivity extends BaseActivity {
 
@@ -105,7 +112,35 @@ public class RegisterActivity extends BaseActivity {
 
 
     public void toGetCode(View view) {
+        if (!ToolUtil.isPhone(mEtregisterPhone.getText().toString())) {
+            showTip("请输入正确手机号");
+            return;
+        }
+        mTvloginCode.setClickable(false);
+        Map<String, String> params = new HashMap<>();
+        params.put("phone", mEtregisterPhone.getText().toString());
+        params.put("type", "3");
+        HttpUtils.post().url(new CoreManager(context).getConfig().SEND_AUTH_CODE).params(params).build()
+                .execute(new BaseCallback<String>(String.class) {
+                    @Override
+                    public void onResponse(ObjectResult<String> result) {
+                        if (result.getResultCode() == 200) {
+                            // 60 秒倒计时：textHandler 收到的 what 是剩余秒数
+                            for (int i = 60; i >= 1; i--) {
+                                textHandler.sendEmptyMessageDelayed(i, (60 - i) * 1000L);
+                            }
+                        } else {
+                            showTip(result.getResultMsg());
+                            mTvloginCode.setClickable(true);
+                        }
+                    }
 
+                    @Override
+                    public void onError(Call call, Exception e) {
+                        ToastUtil.showNetError(context);
+                        mTvloginCode.setClickable(true);
+                    }
+                });
     }
 
     /**
@@ -157,17 +192,29 @@ public class RegisterActivity extends BaseActivity {
             showTip("请同意协议");
             return;
         }
-        JSONObject params = new JSONObject();
-        try {
-            params.put("code", mEtregisterCode.getText().toString());
-            params.put("idcard", mEtregisterUsercode.getText().toString());
-            params.put("mobile", mEtregisterPhone.getText().toString());
-            params.put("password", mEtregisterPassword.getText().toString());
-        } catch (JSONException e) {
-            e.printStackTrace();
-        }
+        Map<String, String> params = new HashMap<>();
+        params.put("code", mEtregisterCode.getText().toString());
+        params.put("idcard", mEtregisterUsercode.getText().toString());
+        params.put("mobile", mEtregisterPhone.getText().toString());
+        params.put("password", mEtregisterPassword.getText().toString());
 
         showLoading("正在注册", context);
+        HttpUtils.post().url(new CoreManager(context).getConfig().USER_REGISTER).params(params).build()
+                .execute(new BaseCallback<String>(String.class) {
+                    @Override
+                    public void onResponse(ObjectResult<String> result) {
+                        hideLoading(context);
+                        showTip(result.getResultMsg());
+                        if (result.getResultCode() == 200) {
+                            finish();
+                        }
+                    }
 
+                    @Override
+                    public void onError(Call call, Exception e) {
+                        hideLoading(context);
+                        ToastUtil.showNetError(context);
+                    }
+                });
     }
 }
