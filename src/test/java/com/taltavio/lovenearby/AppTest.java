@@ -45,10 +45,16 @@ public abstract class AppTest {
         Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
-        // EventBus keeps its default instance (and the subscribers of earlier tests) in a static field
+        // EventBus keeps its default instance (and the subscribers of earlier tests) in a static field:
+        // a new one, with this test's application subscribed again if it had subscribed itself
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        boolean appSubscribed = de.greenrobot.event.EventBus.getDefault().isRegistered(app);
         Field bus = de.greenrobot.event.EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
+        if (appSubscribed) {
+            de.greenrobot.event.EventBus.getDefault().register(app);
+        }
     }
 
     /** A member with a completed profile, signed in on this device as the login screen leaves it. */

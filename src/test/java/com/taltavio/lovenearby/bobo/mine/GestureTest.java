@@ -19,13 +19,11 @@ import com.taltavio.lovenearby.bobo.util.GestureLockLayout;
 import com.taltavio.lovenearby.util.Constants;
 import com.taltavio.lovenearby.util.PreferenceUtils;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import de.greenrobot.event.EventBus;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -34,16 +32,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J49-J51: set a gesture, the gesture check and its switch, "forgot gesture". */
 public class GestureTest extends AppTest {
-
-    /** MyApplication subscribes to "loginout" in onCreate, which runs before AppTest empties the bus. */
-    @Before
-    @Override
-    public void startBackend() throws Exception {
-        boolean subscribed = EventBus.getDefault().isRegistered(app());
-        super.startBackend();
-        assertTrue(subscribed);
-        EventBus.getDefault().register(app());
-    }
 
     @Test
     public void setGesture() {
