@@ -26,6 +26,7 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.google.android.material.tabs.TabLayout;
+import com.taltavio.lovenearby.AppConstant;
 import com.taltavio.lovenearby.R;
 import com.taltavio.lovenearby.bobo.common.BaseActivity;
 import com.taltavio.lovenearby.bobo.common.BaseFragment;
@@ -366,8 +367,10 @@ public class Fragment_friend extends BaseFragment {
         userInfoApi.GetUser("", new UserInfoApi.Apihui() {
             @Override
             public void sucss(FriUserBean friUserBean) {
-                // The id is turned into a string because the cache stores it as text.
-                aCache.put("memberid", friUserBean.getData().getId() + "");
+                // The id is turned into a string because the cache stores it as text. The
+                // ownership checks read AppConstant.memberID, so it gets the same value.
+                AppConstant.memberID = friUserBean.getData().getId() + "";
+                aCache.put("memberid", AppConstant.memberID);
                 aCache.put("img", friUserBean.getData().getImg());
                 // A user with isHtml equal to 1 is sent straight to UpdateUserActivity with type
                 // "html". That user gets none of the dialogs below.
