@@ -18,6 +18,7 @@ import butterknife.OnClick;
 
 import com.taltavio.lovenearby.R;
 import com.taltavio.lovenearby.bobo.common.BaseActivity;
+import com.taltavio.lovenearby.bobo.dynamic.Dy_List;
 import com.taltavio.lovenearby.bobo.friend.Fragment_friend;
 import com.taltavio.lovenearby.bobo.mine.Fragment_mine;
 import com.taltavio.lovenearby.bobo.news.TongzhiFragment;
@@ -54,6 +55,7 @@ public class MainActivity extends BaseActivity {
     @BindView(R.id.mLnmain_mine)
     LinearLayout mLnmainMine;
     private Fragment_friend fragment_friend;
+    private Dy_List dy_list;
     private TongzhiFragment fragment_news;
     private Fragment_mine fragment_mine;
     FragmentManager manager;
@@ -126,10 +128,15 @@ public class MainActivity extends BaseActivity {
                     beginTransaction.show(fragment_friend);
                 }
                 break;
-            // Tab 2 has no fragment, so the container stays empty after dianji hides the others.
             case 2:
                 mTvmainDynamic.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
                 mIvmainDynamic.setImageResource(R.mipmap.main02t);
+                if (dy_list == null) {
+                    dy_list = new Dy_List();
+                    beginTransaction.add(R.id.Flmain_fragment, dy_list);
+                } else {
+                    beginTransaction.show(dy_list);
+                }
                 break;
             case 3:
                 mIvmainNews.setImageResource(R.mipmap.main03t);
@@ -167,6 +174,9 @@ public class MainActivity extends BaseActivity {
         mTvmainNews.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
         if (fragment_friend != null) {
             beginTransaction.hide(fragment_friend);
+        }
+        if (dy_list != null) {
+            beginTransaction.hide(dy_list);
         }
         if (fragment_news != null) {
             beginTransaction.hide(fragment_news);

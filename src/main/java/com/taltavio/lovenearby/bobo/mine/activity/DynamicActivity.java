@@ -46,6 +46,7 @@ public class DynamicActivity extends BaseActivity {
             Bundle bundle = new Bundle();
             bundle.putString("id", "");
             bundle.putString("type","details");
+            bundle.putString("intype", "1");
             fragment_dynamic.setArguments(bundle);
             transaction.add(R.id.mFldy_fragment, fragment_dynamic);
         } else {
