@@ -55,6 +55,7 @@ import me.iwf.photopicker.PhotoPickerActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -326,8 +327,12 @@ public class DynamicTest extends AppTest {
         assertEquals("最多发布九张图片", toast());
 
         GridView grid = release.findViewById(R.id.mGvredy_imglist);
-        click(grid.getAdapter().getView(0, null, grid).findViewById(R.id.im_shanchu));
+        Object first = grid.getAdapter().getItem(0);
+        Object fourth = grid.getAdapter().getItem(3);
+        click(grid.getAdapter().getView(3, null, grid).findViewById(R.id.im_shanchu));
         assertEquals(9, gridCount(release));
+        assertEquals(first, grid.getAdapter().getItem(0));
+        assertNotEquals(fourth, grid.getAdapter().getItem(3));
         idle();
         assertTrue(store.dynamics.isEmpty());
     }
