@@ -86,10 +86,12 @@ public class Dy_List extends BaseFragment {
     private void initTabLayout() {
         titleList = new ArrayList<>();
         titleList.add("动态");
+        titleList.add("视频");
         mTLDyfragmentTab.addTab(mTLDyfragmentTab.newTab().setText(titleList.get(0)));
 
         fragmentList = new ArrayList<>();
         fragmentList.add(new Fragment_dynamic());
+        fragmentList.add(new Dy_shipin());
         mMyFragmentPagerAdapter = new MyFragmentPagerAdapter(getChildFragmentManager(), titleList, fragmentList);
         view_pager.setAdapter(mMyFragmentPagerAdapter);
         view_pager.setOffscreenPageLimit(1);

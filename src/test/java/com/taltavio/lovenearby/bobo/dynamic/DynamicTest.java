@@ -17,10 +17,10 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.VideoView;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.android.material.tabs.TabLayout;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.taltavio.lovenearby.AppTest;
 import com.taltavio.lovenearby.R;
@@ -506,9 +506,12 @@ public class DynamicTest extends AppTest {
         post(author, "one", 2, "one.mp4");
         post(author, "two", 2, "two.mp4");
         post(author, "text only", 0);
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        Dy_shipin videos = new Dy_shipin();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, videos).commitNow();
+        MainActivity main = open(MainActivity.class);
+        feed(main, 3);
+        Dy_List host = fragment(main, Dy_List.class);
+        ((TabLayout) host.getView().findViewById(R.id.mTLDyfragment_tab)).getTabAt(1).select();
+        idle();
+        Dy_shipin videos = (Dy_shipin) host.getChildFragmentManager().getFragments().get(1);
         RecyclerView list = videos.getView().findViewById(R.id.Rv_shipin);
         waitFor(() -> list.getAdapter().getItemCount() == 2);
         idle();
