@@ -148,7 +148,8 @@ public class TousuActivity extends BaseActivity {
         }
         // Cleared so URLs from an earlier round are not sent again.
         photoUrl = "";
-        album(uriList, isOriginal);//调取上传有关代码
+        array = new JSONArray();
+        album(new ArrayList<>(uriList), isOriginal);//调取上传有关代码
 
       }
       else {
@@ -333,7 +334,7 @@ public class TousuActivity extends BaseActivity {
     for(int i=0;i<paths.size();i++){
       if(paths.get(i).endsWith("gif")){
         fileslist.add(new File(paths.get(i)));
-        paths.remove(i);
+        paths.remove(i--);
         continue;
       }
       List<String> formatList = Arrays.asList("jpg", "jpeg", "png", "webp", "gif");
@@ -346,7 +347,7 @@ public class TousuActivity extends BaseActivity {
       }
       if(!isRight){
         fileslist.add(new File(paths.get(i)));
-        paths.remove(i);
+        paths.remove(i--);
       }
     }
     if(fileslist.size()>0){
@@ -420,7 +421,7 @@ public class TousuActivity extends BaseActivity {
   }
 
     /**
-     * Counts finished uploads across the screen's lifetime; it is compared with uriList.size().
+     * Counts the finished uploads of the current submit; it is compared with uriList.size().
      */
     JSONArray array = new JSONArray();
 
