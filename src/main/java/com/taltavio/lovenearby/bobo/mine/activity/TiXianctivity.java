@@ -116,8 +116,9 @@ public class TiXianctivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Reloads on every resume, for example after returning from the withdrawal web page, using
-        // the current page and month.
+        // Reloads on every resume, for example after returning from the withdrawal web page, from
+        // page 1 of the current month.
+        page=1;
         Getlist();
     }
 
@@ -290,9 +291,9 @@ public class TiXianctivity extends BaseActivity {
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
-                // The chosen month is stored as the filter and the list reloads at the current
-                // page.
+                // The chosen month is stored as the filter and the list reloads from page 1.
                 time=Date;
+                page=1;
                 mTvaccountTime.setText(Date);
                 Getlist();
                 return false;
