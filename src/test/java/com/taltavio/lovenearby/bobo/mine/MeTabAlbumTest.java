@@ -1,0 +1,50 @@
+package com.taltavio.lovenearby.bobo.mine;
+
+import android.widget.GridView;
+
+import com.taltavio.lovenearby.R;
+import com.taltavio.lovenearby.bobo.mine.activity.PhotoBoxActivity;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+
+/** J36 upload photos to my album, J37 delete them. */
+public class MeTabAlbumTest extends MeTabBase {
+
+    @Test
+    public void pickedPhotosAreUploadedToTheAlbum() throws Exception {
+        me = signIn("13800000001");
+        openMe();
+        PhotoBoxActivity album = row(R.id.mLnmine_xiangce, PhotoBoxActivity.class);
+        click(album.findViewById(R.id.mTvphotobox_sc));
+        pick(album, image("one.jpg"), image("two.png"));
+        waitFor(() -> count(album, R.id.mGvphotobox_gv) == 2);
+        assertEquals(2, store.photos.size());
+        assertEquals("上传成功", toast());
+    }
+
+    @Test
+    public void chosenPhotosAreDeleted() {
+        me = signIn("13800000001");
+        photo(me, "http://127.0.0.1:18080/files/avatar.png?1");
+        photo(me, "http://127.0.0.1:18080/files/avatar.png?2");
+        openMe();
+        PhotoBoxActivity album = row(R.id.mLnmine_xiangce, PhotoBoxActivity.class);
+        waitFor(() -> count(album, R.id.mGvphotobox_gv) == 2);
+        click(album.findViewById(R.id.mTvtitle_right));
+        assertEquals("确定删除", text(album, R.id.mTvphotobox_sc));
+
+        // nothing chosen
+        click(album.findViewById(R.id.mTvphotobox_sc));
+        assertEquals("请选择要删除的照片", toast());
+
+        GridView grid = album.findViewById(R.id.mGvphotobox_gv);
+        grid.performItemClick(null, 0, 0);
+        click(album.findViewById(R.id.mTvphotobox_sc));
+        confirm();
+        waitFor(() -> count(album, R.id.mGvphotobox_gv) == 1);
+        assertEquals(1, store.photos.size());
+        assertEquals("http://127.0.0.1:18080/files/avatar.png?2", store.photos.get(0).url);
+    }
+}
