@@ -11,6 +11,7 @@ import com.taltavio.lovenearby.AppConstant;
 import com.taltavio.lovenearby.AppTest;
 import com.taltavio.lovenearby.R;
 import com.taltavio.lovenearby.bobo.MainActivity;
+import com.taltavio.lovenearby.bobo.dynamic.Dy_List;
 import com.taltavio.lovenearby.bobo.friend.activity.AddressActivity;
 import com.taltavio.lovenearby.bobo.friend.bean.TuijianListBean;
 import com.taltavio.lovenearby.bobo.mine.Fragment_mine;
@@ -74,6 +75,7 @@ public class PeopleTabTest extends AppTest {
         assertEquals(AppConstant.memberID, ACache.get(main).getAsString("memberid"));
         click(main.findViewById(R.id.mLnmain_dynamic));
         assertTrue(friend.isHidden());
+        assertTrue(fragment(main, Dy_List.class).isVisible());
         click(main.findViewById(R.id.mLnmain_news));
         TongzhiFragment news = fragment(main, TongzhiFragment.class);
         assertTrue(news.isVisible());
