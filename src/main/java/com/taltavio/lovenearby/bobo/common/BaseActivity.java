@@ -29,6 +29,16 @@ import com.taltavio.lovenearby.R;
 import com.taltavio.lovenearby.bobo.task.LoadingDialog;
 import com.taltavio.lovenearby.bobo.util.StatusBarUtil;
 import com.taltavio.lovenearby.bobo.util.StringUtil;
+import com.taltavio.lovenearby.ui.base.CoreManager;
+import com.taltavio.lovenearby.util.ToastUtil;
+import com.xuan.xuanhttplibrary.okhttp.HttpUtils;
+import com.xuan.xuanhttplibrary.okhttp.callback.BaseCallback;
+import com.xuan.xuanhttplibrary.okhttp.result.ObjectResult;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import okhttp3.Call;
 
 /**
  * 所有Activity必须继承这个类
@@ -490,4 +500,34 @@ public abstract class BaseActivity extends AppCompatActivity {
 		Log.e("xuan","app是否处于前台:  "+is);
 		return is;
 	}
+
+    /**
+     * 发送短信验证码（type "1" 登录、"3" 注册）；成功后 countdown 每秒收到剩余秒数（what），失败时按钮可再点
+     */
+    protected void sendAuthCode(String phone, String type, final TextView codeView, final Handler countdown) {
+        codeView.setClickable(false);
+        Map<String, String> params = new HashMap<>();
+        params.put("phone", phone);
+        params.put("type", type);
+        HttpUtils.post().url(new CoreManager(this).getConfig().SEND_AUTH_CODE).params(params).build()
+                .execute(new BaseCallback<String>(String.class) {
+                    @Override
+                    public void onResponse(ObjectResult<String> result) {
+                        if (result.getResultCode() == 200) {
+                            for (int i = 60; i >= 1; i--) {
+                                countdown.sendEmptyMessageDelayed(i, (60 - i) * 1000L);
+                            }
+                        } else {
+                            showTip(result.getResultMsg());
+                            codeView.setClickable(true);
+                        }
+                    }
+
+                    @Override
+                    public void onError(Call call, Exception e) {
+                        ToastUtil.showNetError(BaseActivity.this);
+                        codeView.setClickable(true);
+                    }
+                });
+    }
 }

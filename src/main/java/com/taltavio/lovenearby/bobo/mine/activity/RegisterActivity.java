@@ -116,31 +116,7 @@ public class RegisterActivity extends BaseActivity {
             showTip("请输入正确手机号");
             return;
         }
-        mTvloginCode.setClickable(false);
-        Map<String, String> params = new HashMap<>();
-        params.put("phone", mEtregisterPhone.getText().toString());
-        params.put("type", "3");
-        HttpUtils.post().url(new CoreManager(context).getConfig().SEND_AUTH_CODE).params(params).build()
-                .execute(new BaseCallback<String>(String.class) {
-                    @Override
-                    public void onResponse(ObjectResult<String> result) {
-                        if (result.getResultCode() == 200) {
-                            // 60 秒倒计时：textHandler 收到的 what 是剩余秒数
-                            for (int i = 60; i >= 1; i--) {
-                                textHandler.sendEmptyMessageDelayed(i, (60 - i) * 1000L);
-                            }
-                        } else {
-                            showTip(result.getResultMsg());
-                            mTvloginCode.setClickable(true);
-                        }
-                    }
-
-                    @Override
-                    public void onError(Call call, Exception e) {
-                        ToastUtil.showNetError(context);
-                        mTvloginCode.setClickable(true);
-                    }
-                });
+        sendAuthCode(mEtregisterPhone.getText().toString(), "3", mTvloginCode, textHandler);
     }
 
     /**
