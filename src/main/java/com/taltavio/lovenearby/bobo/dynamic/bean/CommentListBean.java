@@ -1,7 +1,7 @@
 package com.taltavio.lovenearby.bobo.dynamic.bean;
 
 /**
- * One reply under a top-level comment of a post. memberImg is the author's avatar
+ * One reply under a top-level comment of a post (dynamic_pinglun1 adds the replies for a top-level one). memberImg is the author's avatar
  * (key img in the reply), contentMemberId the author's member id.
  */
 public class CommentListBean {
