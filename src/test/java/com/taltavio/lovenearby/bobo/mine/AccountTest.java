@@ -3,6 +3,7 @@ package com.taltavio.lovenearby.bobo.mine;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.InputType;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -57,6 +58,8 @@ public class AccountTest extends AppTest {
     public void logInRefusesEmptyFieldAndWrongPassword() {
         member(PHONE);
         LoginActivity login = login(PHONE, "");
+        assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD,
+                ((EditText) login.findViewById(R.id.mEtlogin_pass)).getInputType());
         clickText(login, "登录");
         assertEquals("请输入密码", toast());
         set(login, R.id.mEtlogin_pass, "654321");

@@ -46,6 +46,11 @@ public class GestureTest extends AppTest {
         assertEquals("最少连接4个点", hint.getText().toString());
         draw(lock, 0, 1, 2, 5);
         assertEquals("确认解锁图案", hint.getText().toString());
+        // a different confirming gesture shows why it is refused
+        TextView mismatch = set.findViewById(R.id.hintTV);
+        draw(lock, 0, 1, 2, 3);
+        assertEquals(View.VISIBLE, mismatch.getVisibility());
+        assertEquals("与上次绘制的图案不一致，请重新绘制", mismatch.getText().toString());
         draw(lock, 0, 1, 2, 5);
         assertTrue(set.isFinishing());
         assertEquals("[0, 1, 2, 5]", PreferenceUtils.getString(app(), "gesturelock_key", ""));

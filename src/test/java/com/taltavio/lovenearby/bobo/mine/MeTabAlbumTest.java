@@ -7,6 +7,8 @@ import com.taltavio.lovenearby.bobo.mine.activity.PhotoBoxActivity;
 
 import org.junit.Test;
 
+import backend.BackendServer;
+
 import static org.junit.Assert.assertEquals;
 
 /** J36 upload photos to my album, J37 delete them. */
@@ -17,9 +19,14 @@ public class MeTabAlbumTest extends MeTabBase {
         me = signIn("13800000001");
         openMe();
         PhotoBoxActivity album = row(R.id.mLnmine_xiangce, PhotoBoxActivity.class);
+        assertEquals("上传照片", text(album, R.id.mTvphotobox_sc));
         click(album.findViewById(R.id.mTvphotobox_sc));
         pick(album, image("one.jpg"), image("two.png"));
         waitFor(() -> count(album, R.id.mGvphotobox_gv) == 2);
+        // each photo shows as a tile of 110dp
+        GridView grid = album.findViewById(R.id.mGvphotobox_gv);
+        waitFor(() -> grid.getChildCount() == 2);
+        assertEquals(Math.round(110 * album.getResources().getDisplayMetrics().density), grid.getChildAt(0).getHeight());
         assertEquals(2, store.photos.size());
         assertEquals("上传成功", toast());
     }
@@ -27,8 +34,8 @@ public class MeTabAlbumTest extends MeTabBase {
     @Test
     public void chosenPhotosAreDeleted() {
         me = signIn("13800000001");
-        photo(me, "http://127.0.0.1:18080/files/avatar.png?1");
-        photo(me, "http://127.0.0.1:18080/files/avatar.png?2");
+        photo(me, BackendServer.baseUrl() + "files/avatar.png?1");
+        photo(me, BackendServer.baseUrl() + "files/avatar.png?2");
         openMe();
         PhotoBoxActivity album = row(R.id.mLnmine_xiangce, PhotoBoxActivity.class);
         waitFor(() -> count(album, R.id.mGvphotobox_gv) == 2);
@@ -45,6 +52,6 @@ public class MeTabAlbumTest extends MeTabBase {
         confirm();
         waitFor(() -> count(album, R.id.mGvphotobox_gv) == 1);
         assertEquals(1, store.photos.size());
-        assertEquals("http://127.0.0.1:18080/files/avatar.png?2", store.photos.get(0).url);
+        assertEquals(BackendServer.baseUrl() + "files/avatar.png?2", store.photos.get(0).url);
     }
 }
