@@ -10,6 +10,7 @@ import backend.BackendServer.Req;
 import backend.Store.Comment;
 import backend.Store.Dynamic;
 import backend.Store.Media;
+import backend.Store.Message;
 import backend.Store.Notice;
 import backend.Store.Photo;
 import backend.Store.Relation;
@@ -49,6 +50,26 @@ final class Api {
             S.tokens.remove(r.s("access_token"));
             return ok("已退出");
         });
+        // ---- private chat (IM server): one user's messages with another, oldest first ----
+        BackendServer.account("user/chat/send", r -> {
+            User me = r.user(), u = target(r);
+            if (r.s("content").isEmpty()) throw new Fail(0, "请输入消息内容");
+            Message x = new Message();
+            x.from = me.id;
+            x.to = u.id;
+            x.content = r.s("content");
+            x.time = System.currentTimeMillis();
+            S.messages.add(x);
+            return ok("发送成功");
+        });
+        BackendServer.account("user/chat/list", r -> {
+            User me = r.user(), u = target(r);
+            List<Object> out = new ArrayList<>();
+            for (Message x : S.messages)
+                if (x.from == me.id && x.to == u.id || x.from == u.id && x.to == me.id)
+                    out.add(m("fromUserId", x.from, "content", x.content, "timeSend", x.time));
+            return out;
+        });
         on("POST api/logout", r -> {
             S.tokens.remove(r.token);
             return ok("已退出");
@@ -62,7 +83,6 @@ final class Api {
             return new Reply("ok", r.files.get(0));
         });
         on("POST api/oss/uploadOssList", r -> new Reply("ok", r.files));
-        on("POST user/addFeedBack", r -> new Reply("ok", "" + store(S.feedback, r, "files", String.join(",", r.files)).get("id")));
 
         // ---- users ----
         on("GET api/customUser/getUserInfo", Api::userInfo);
@@ -74,19 +94,6 @@ final class Api {
             User me = r.user();
             return m("browseMeCount", visitors(me, true).size(), "likeMeCount", count(x -> x.type == 1 && x.to == me.id),
                     "iBrowseCount", visitors(me, false).size(), "iLikeCount", count(x -> x.type == 1 && x.from == me.id));
-        });
-        on("GET api/customUser/verifyInfo", r -> {
-            if (r.user().isPerfect != 1) throw new Fail(300, "请先完善个人资料");
-            return new Reply("资料已完善", "1");
-        });
-        on("GET api/customUser/findHeaderByAccount", r -> {
-            User u = S.user(r.i(r.s("account").isEmpty() ? "userId" : "account", 0));
-            if (u == null) throw new Fail(404, "用户不存在");
-            return abs(u.img);
-        });
-        on("POST api/customUser/updatePosition", r -> {
-            r.user();
-            return ok("位置已更新");
         });
         on("POST api/memberLike", Api::memberLike);
         on("DELETE api/memberLike", r -> {
@@ -141,11 +148,6 @@ final class Api {
             return ok("删除成功");
         });
         on("POST api/base/compareFace", Api::compareFace);
-        on("GET api/system/true-face-certification-type/getTrueFaceCertificationType", r -> S.seed.get("certificationTypes"));
-        on("POST api/system/true-face-certification/insertTrueFaceCertification", r -> {
-            store(S.faceCerts, r, "result", "submitted");
-            return ok("提交成功，请等待审核");
-        });
 
         // ---- dynamics, comments, likes on dynamics ----
         on("GET api/memberDynamic/page", Api::feed);
@@ -173,8 +175,7 @@ final class Api {
             S.comments.removeIf(x -> x.id == c.id || x.parentId == c.id);
             return ok("删除成功");
         });
-        on("POST api/dynamicFabulous", r -> fabulous(r, null));
-        on("GET api/dynamicFabulous/cancel", r -> fabulous(r, false));
+        on("POST api/dynamicFabulous", Api::fabulous);
         on("POST api/base/findVideoList", r -> {
             User me = r.user();
             List<Object> out = new ArrayList<>();
@@ -217,11 +218,6 @@ final class Api {
                 Notice n = list.isEmpty() ? null : list.get(0);
                 out.add(m("type", t, "content", n == null ? "" : n.content, "createTime", n == null ? "" : time(n.time), "num", unread(me, t)));
             }
-            return out;
-        });
-        on("GET api/system/notice/noticeList", r -> {
-            List<Object> out = new ArrayList<>();
-            for (Notice n : notices(r.user(), 0)) out.add(noticeRow(n));
             return out;
         });
 
@@ -276,11 +272,6 @@ final class Api {
         on("GET api/system/sys-consumer/getSysConsumer", r -> S.seed.get("help"));
         on("GET api/system/notice/getSystem", r -> m("content", str(S.seed, "feedNotice")));
         on("GET api/system/sh-area/getShAreaList", r -> S.seed.get("provinces"));
-        on("GET api/appVersion/findLastVersion", r -> {
-            JsonObject v = S.seed.getAsJsonObject("version").deepCopy();
-            v.addProperty("url", abs(str(v, "url")));
-            return v;
-        });
         on("POST api/system/sys-url/list", r -> {
             List<Object> out = new ArrayList<>();
             for (JsonElement e : S.seed.getAsJsonArray("banners"))
@@ -297,7 +288,10 @@ final class Api {
         if (!type.matches("[123]")) throw new Fail(0, "验证码类型错误");
         if (type.equals("2") && S.byPhone(phone) == null) throw new Fail(0, "该手机号未注册");
         if (type.equals("3") && S.byPhone(phone) != null) throw new Fail(0, "该手机号已注册");
-        return new Reply("验证码已发送", m("code", S.issueCode(phone, type)));
+        String code = S.issueCode(phone, type);
+        System.out.println("SMS to " + phone + ": verification code " + code);
+        // the forgot-password screen checks the typed code against the one in this reply
+        return new Reply("验证码已发送", m("code", code));
     }
 
     private static Object login(Req r) {
@@ -628,17 +622,17 @@ final class Api {
     }
 
     /** Toggles (like == null) or removes (like == false) the caller's like on a post or comment. */
-    private static Object fabulous(Req r, Boolean like) {
+    private static Object fabulous(Req r) {
         User me = r.user();
         Dynamic d = dynamic(r, "dynamicId");
         int parent = r.i("parentId", -1);
         if (parent != -1) {
             String key = parent + ":" + me.id;
-            if (like == null && d.commentLikes.add(key)) return ok("点赞成功");
+            if (d.commentLikes.add(key)) return ok("点赞成功");
             d.commentLikes.remove(key);
             return ok("已取消点赞");
         }
-        if (like == null && d.likers.add(me.id)) {
+        if (d.likers.add(me.id)) {
             if (d.memberId != me.id) S.notice(d.memberId, 3, me.nick + "赞了你的动态", me.img, d.id);
             return ok("点赞成功");
         }

@@ -70,6 +70,7 @@ public class Store {
         public String content, img;
         public long time;
     }
+    public static class Message { public int from, to; public String content; public long time; }
     public static class Ledger { public int userId, bobi, ifIncome; public String title; public long time; }
     public static class Withdrawal { public int userId, bobi, type = 1; public String title; public long time; }
     static class Code { String code; long time; }
@@ -84,9 +85,10 @@ public class Store {
     public final List<Notice> notices = new ArrayList<>();
     public final List<Ledger> ledger = new ArrayList<>();
     public final List<Withdrawal> withdrawals = new ArrayList<>();
-    /** Complaints, reports, feedback, face certifications: stored as received. */
+    public final List<Message> messages = new ArrayList<>();
+    /** Complaints, reports, face certifications: stored as received. */
     public final List<Map<String, Object>> complaints = new ArrayList<>(), reports = new ArrayList<>(),
-            feedback = new ArrayList<>(), faceCerts = new ArrayList<>();
+            faceCerts = new ArrayList<>();
     final Map<String, Code> codes = new HashMap<>();
     public JsonObject seed;
     private int seq = 1000;
@@ -97,8 +99,8 @@ public class Store {
     /** Drops all state and reloads the seed file (ids keep counting up, so stored files never clash). */
     public synchronized void reset() {
         users.clear(); tokens.clear(); photos.clear(); relations.clear(); visits.clear(); dynamics.clear();
-        comments.clear(); notices.clear(); ledger.clear(); withdrawals.clear(); complaints.clear();
-        reports.clear(); feedback.clear(); faceCerts.clear(); codes.clear();
+        comments.clear(); notices.clear(); ledger.clear(); withdrawals.clear(); messages.clear(); complaints.clear();
+        reports.clear(); faceCerts.clear(); codes.clear();
         seed = loadSeed();
     }
 

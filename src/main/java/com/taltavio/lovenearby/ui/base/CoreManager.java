@@ -58,10 +58,10 @@ public class CoreManager {
     public User getSelf() {
         Context ctx = orApp(mContext);
         if (ctx == null) {
-            return new User("", "", "");
+            return new User("", "");
         }
         UserSp sp = UserSp.getInstance(ctx);
-        return new User(sp.getUserId(), sp.getTelephone(), sp.getAccount());
+        return new User(sp.getTelephone(), sp.getAccount());
     }
 
     public Config getConfig() {
@@ -91,18 +91,12 @@ public class CoreManager {
     }
 
     public static class User {
-        private final String userId;
         private final String telephone;
         private final String account;
 
-        User(String userId, String telephone, String account) {
-            this.userId = userId;
+        User(String telephone, String account) {
             this.telephone = telephone;
             this.account = account;
-        }
-
-        public String getUserId() {
-            return userId;
         }
 
         public String getTelephone() {
@@ -115,19 +109,23 @@ public class CoreManager {
     }
 
     /**
-     * 账号接口地址
+     * 账号与私聊接口地址
      */
     public static class Config {
         public final String SEND_AUTH_CODE;
         public final String USER_LOGIN;
         public final String USER_REGISTER;
         public final String USER_LOGOUT;
+        public final String CHAT_SEND;
+        public final String CHAT_LIST;
 
         Config(String base) {
             SEND_AUTH_CODE = base + "user/sendAuthCode";
             USER_LOGIN = base + "user/login";
             USER_REGISTER = base + "user/register";
             USER_LOGOUT = base + "user/logout";
+            CHAT_SEND = base + "user/chat/send";
+            CHAT_LIST = base + "user/chat/list";
         }
     }
 }

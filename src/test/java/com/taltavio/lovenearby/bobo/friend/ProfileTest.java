@@ -242,19 +242,46 @@ public class ProfileTest extends AppTest {
         assertEquals("升级VIP可加微信发私聊", ((TextView) popup().getContentView().findViewById(R.id.mTvvippop_yiylr)).getText().toString());
     }
 
+    /** Opens the chat from the profile's 私聊 button, which must be on screen with the header expanded. */
+    private ChatActivity chatFrom(FriendDetailsActivity profile) {
+        View bar = profile.findViewById(R.id.mLnfride_fribottom);
+        int[] at = new int[2];
+        bar.getLocationInWindow(at);
+        assertTrue(bar.getHeight() > 0 && at[1] + bar.getHeight() <= profile.getWindow().getDecorView().getHeight());
+        click(profile.findViewById(R.id.mLnFride_siliao));
+        confirm("今日还剩3次机会");
+        waitFor(() -> shadowOf(profile).peekNextStartedActivity() != null);
+        return next(profile, ChatActivity.class);
+    }
+
+    private static View message(ChatActivity chat, int count) {
+        ListView list = chat.findViewById(R.id.mLvchat_list);
+        waitFor(() -> list.getAdapter().getCount() == count);
+        return list.getAdapter().getView(count - 1, null, list);
+    }
+
     @Test
     public void privateChat() {
         me = signIn("13800000001");
         Store.User her = member("13900000001");
-        FriendDetailsActivity profile = profileOf(her);
-
-        click(profile.findViewById(R.id.mLnFride_siliao));
-        confirm("今日还剩3次机会");
-        waitFor(() -> shadowOf(profile).peekNextStartedActivity() != null);
-        ChatActivity chat = next(profile, ChatActivity.class);
+        ChatActivity chat = chatFrom(profileOf(her));
         assertEquals(her.nick, text(chat, R.id.mTvtitle_name));
-        assertEquals(her.account(), chat.getIntent().getStringExtra("friid"));
         assertTrue(me.quotaUse.get("chat:" + today()).contains(her.id));
+
+        click(chat.findViewById(R.id.mTvchat_send));
+        assertEquals("请输入消息内容", toast());
+        ((EditText) chat.findViewById(R.id.mEtchat_content)).setText("你好");
+        click(chat.findViewById(R.id.mTvchat_send));
+        View mine = message(chat, 1);
+        assertEquals("我", ((TextView) mine.findViewById(R.id.tv_chat_name)).getText().toString());
+        assertEquals("你好", ((TextView) mine.findViewById(R.id.tv_chat_content)).getText().toString());
+
+        // she opens the chat with me (as my profile's 私聊 does) and finds my message, as mine
+        CoreManager.saveLogin(RuntimeEnvironment.getApplication(), store.login(her), her.account(), her.phone, her.account());
+        Intent toMe = new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class).putExtra("friid", me.account());
+        View theirs = message(open(ChatActivity.class, toMe), 1);
+        assertEquals(me.account(), ((TextView) theirs.findViewById(R.id.tv_chat_name)).getText().toString());
+        assertEquals("你好", ((TextView) theirs.findViewById(R.id.tv_chat_content)).getText().toString());
     }
 
     @Test
