@@ -15,7 +15,12 @@ public class UmengNotifyClickActivity extends Activity {
         onMessage(getIntent());
     }
 
-    /** Called with the intent that carries the tapped notification's payload. */
+    /** Called with the intent that carries the tapped notification's payload: opens the app and closes. */
     public void onMessage(Intent intent) {
+        Intent launch = getPackageManager().getLaunchIntentForPackage(getPackageName());
+        if (launch != null) {
+            startActivity(launch);
+        }
+        finish();
     }
 }

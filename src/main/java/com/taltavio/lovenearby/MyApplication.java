@@ -188,30 +188,20 @@ public class MyApplication extends Application {
     }
 
     /**
-     * 定位：位置来自系统属性 lovenearby.lat / lovenearby.lng / lovenearby.city，
-     * 或由 setLocation 设置（优先）
+     * 定位：位置来自系统属性 lovenearby.lat / lovenearby.lng / lovenearby.city
      */
     public static class BdLocationHelper {
-        private Double latitude;
-        private Double longitude;
-        private String cityName;
 
         public double getLatitude() {
-            return latitude != null ? latitude : parse(System.getProperty("lovenearby.lat"), 39.9042);
+            return parse(System.getProperty("lovenearby.lat"), 39.9042);
         }
 
         public double getLongitude() {
-            return longitude != null ? longitude : parse(System.getProperty("lovenearby.lng"), 116.4074);
+            return parse(System.getProperty("lovenearby.lng"), 116.4074);
         }
 
         public String getCityName() {
-            return cityName != null ? cityName : System.getProperty("lovenearby.city", "北京市");
-        }
-
-        public void setLocation(double latitude, double longitude, String cityName) {
-            this.latitude = latitude;
-            this.longitude = longitude;
-            this.cityName = cityName;
+            return System.getProperty("lovenearby.city", "北京市");
         }
 
         private static double parse(String value, double def) {

@@ -23,7 +23,7 @@ import java.util.Date;
  * <p>
  * Choice: a date outside the range (updateSelectedDate, or the wheels) is clamped to the nearer
  * end rather than rejected. The app's ranges end at "now" or at today's date moved to a fixed
- * year (2022, 2025) and it selects new Date() right after, so rejecting would fail on every open.
+ * year (2022) and it selects new Date() right after, so rejecting would fail on every open.
  */
 public class DateTimeWheelDialog extends Dialog {
 
@@ -127,12 +127,6 @@ public class DateTimeWheelDialog extends Dialog {
 
     public void updateSelectedDate(@NonNull Date date) {
         select(date);
-    }
-
-    /** Test hook: selects date (clamped to the range) and presses OK. */
-    public void performOK(@NonNull Date date) {
-        select(date);
-        okButton.performClick();
     }
 
     /** The date the wheels show; fields of hidden wheels keep the last selected values. */

@@ -269,7 +269,6 @@ public class Dy_List extends BaseFragment {
             } else {
                 textView.setTextColor(ContextCompat.getColor(getContext(), R.color.black));
                 iv.setVisibility(View.INVISIBLE);
-                mIvDyfragmentz_shaixuan.setVisibility(View.INVISIBLE);
             }
 
             // Looks up the same view as textView and sets the tab's title text on it.

@@ -238,6 +238,7 @@ public class DynamicTest extends AppTest {
         MainActivity main = open(MainActivity.class);
         RecyclerView feed = feed(main, 2);
 
+        assertEquals(View.VISIBLE, main.findViewById(R.id.mIvDyfragmentz_shaixuan).getVisibility());
         click(main.findViewById(R.id.mIvDyfragmentz_shaixuan));
         click(popup(R.id.tv_xihuan));
         click(popup(R.id.mTvfirpop_wancheng));
@@ -292,6 +293,10 @@ public class DynamicTest extends AppTest {
         ReleaseDynamicActivity release = compose(main, R.id.mTvredypop_tuwen);
         pick(release, 2);
         assertEquals(2, gridCount(release));
+        // each picked image shows as a tile of 100dp
+        GridView grid = release.findViewById(R.id.mGvredy_imglist);
+        waitFor(() -> grid.getChildCount() == 2);
+        assertEquals(Math.round(100 * release.getResources().getDisplayMetrics().density), grid.getChildAt(0).getHeight());
         type(release, R.id.ed_text, "two pictures");
         click(release.findViewById(R.id.tv_tijiao));
         waitFor(() -> release.isFinishing());
@@ -325,6 +330,7 @@ public class DynamicTest extends AppTest {
         assertNull(shadowOf(release).getNextStartedActivity());
         click(release.findViewById(R.id.tv_tijiao));
         assertEquals("最多发布九张图片", toast());
+        assertTrue(release.waitDialogs == null || !release.waitDialogs.isShowing());
 
         GridView grid = release.findViewById(R.id.mGvredy_imglist);
         Object first = grid.getAdapter().getItem(0);

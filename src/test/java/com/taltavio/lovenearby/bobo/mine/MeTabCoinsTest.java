@@ -1,7 +1,10 @@
 package com.taltavio.lovenearby.bobo.mine;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.Button;
+import android.widget.NumberPicker;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.taltavio.lovenearby.AppConfig;
@@ -15,11 +18,11 @@ import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.Date;
+import java.util.List;
 
 import backend.Store;
-import jsc.kit.wheel.dialog.DateTimeWheelDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -34,12 +37,25 @@ public class MeTabCoinsTest extends MeTabBase {
         return c.getTimeInMillis();
     }
 
+    /** Turns the date dialog's year and month wheels (each kept within its range) and taps 确定. */
     private static void pickMonth(int year, int month) {
-        DateTimeWheelDialog dialog = (DateTimeWheelDialog) ShadowDialog.getLatestDialog();
-        Calendar c = Calendar.getInstance();
-        c.set(year, month - 1, 15);
-        dialog.performOK(c.getTime());
-        idle();
+        List<View> views = new ArrayList<>();
+        views.add(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        List<NumberPicker> wheels = new ArrayList<>();
+        View ok = null;
+        for (int i = 0; i < views.size(); i++) {
+            View v = views.get(i);
+            if (v instanceof NumberPicker) {
+                wheels.add((NumberPicker) v);
+            } else if (v instanceof Button && ((Button) v).getText().toString().equals("确定")) {
+                ok = v;
+            } else if (v instanceof ViewGroup) {
+                for (int c = 0; c < ((ViewGroup) v).getChildCount(); c++) views.add(((ViewGroup) v).getChildAt(c));
+            }
+        }
+        wheels.get(0).setValue(year);
+        wheels.get(1).setValue(month);
+        click(ok);
     }
 
     @Test
@@ -73,7 +89,8 @@ public class MeTabCoinsTest extends MeTabBase {
         me = signIn("13800000001");
         me.withdrawable = 8.5;
         for (int i = 0; i < 16; i++) withdrawal("提现" + i, at(2025, 3) + i * 60000L);
-        withdrawal("五月提现", at(2025, 5));
+        int thisYear = Calendar.getInstance().get(Calendar.YEAR);
+        withdrawal("一月提现", at(thisYear, 1));
         openMe();
         MyAccountActivity account = row(R.id.mLnmine_myaccount, MyAccountActivity.class);
         click(account.findViewById(R.id.mLnaccount_yue));
@@ -96,10 +113,10 @@ public class MeTabCoinsTest extends MeTabBase {
         ((SmartRefreshLayout) tixian.findViewById(R.id.refreshLayout)).autoLoadMore();
         waitFor(() -> count(tixian, R.id.mLvaccount_list) == 17);
         click(tixian.findViewById(R.id.mLnaccount_time));
-        pickMonth(2025, 5);
+        pickMonth(thisYear, 1);
         waitFor(() -> count(tixian, R.id.mLvaccount_list) == 1);
         android.widget.ListView list = tixian.findViewById(R.id.mLvaccount_list);
-        assertEquals("五月提现", ((TiXianBean.DataBean.RecordsBean) list.getAdapter().getItem(0)).getTitle());
+        assertEquals("一月提现", ((TiXianBean.DataBean.RecordsBean) list.getAdapter().getItem(0)).getTitle());
     }
 
     private void ledger(String title, int bobi, int income, long time) {

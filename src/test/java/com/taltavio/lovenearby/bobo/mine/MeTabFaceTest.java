@@ -16,6 +16,8 @@ import com.taltavio.lovenearby.bobo.mine.activity.ZhenYanActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 
+import backend.BackendServer;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -27,7 +29,7 @@ public class MeTabFaceTest extends MeTabBase {
     /** Signs in with one album photo and opens the verification screen from the Me tab row. */
     private RenzhengActivity verification(int rowId) {
         me = signIn("13800000001");
-        photo(me, "http://127.0.0.1:18080/files/avatar.png");
+        photo(me, BackendServer.baseUrl() + "files/avatar.png");
         openMe();
         ZhenYanActivity intro = row(rowId, ZhenYanActivity.class);
         click(intro.findViewById(R.id.lay_tijiao));

@@ -12,6 +12,7 @@ import com.taltavio.lovenearby.ui.base.CoreManager;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
+import backend.BackendServer;
 import backend.Store;
 
 import static org.junit.Assert.assertEquals;
@@ -32,7 +33,7 @@ public class MeTabSummaryTest extends MeTabBase {
         relate(a, me, 1);
         relate(me, b, 1);
         relate(me, a, 1);
-        for (int i = 0; i < 4; i++) photo(me, "http://127.0.0.1:18080/files/avatar.png?" + i);
+        for (int i = 0; i < 4; i++) photo(me, BackendServer.baseUrl() + "files/avatar.png?" + i);
         openMe();
 
         waitFor(() -> text(mv(R.id.mTvmine_tuiguang)).equals("12.50"));

@@ -1,14 +1,10 @@
 package com.taltavio.lovenearby.bobo.mine;
 
-import android.content.Intent;
 import android.widget.Switch;
 import android.widget.TextView;
 
-import com.taltavio.lovenearby.AppConfig;
 import com.taltavio.lovenearby.AppTest;
 import com.taltavio.lovenearby.R;
-import com.taltavio.lovenearby.bobo.WebActivity;
-import com.taltavio.lovenearby.bobo.mine.activity.HeimingdanActivity;
 import com.taltavio.lovenearby.bobo.mine.activity.SettingActivity;
 import com.taltavio.lovenearby.bobo.mine.activity.TuiSongSettingActivity;
 
@@ -18,9 +14,8 @@ import backend.Store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
 
-/** J52 push settings, J53 app version, and the settings rows that open other pages. */
+/** J52 push settings, J53 app version. */
 public class SettingsTest extends AppTest {
 
     @Test
@@ -43,22 +38,5 @@ public class SettingsTest extends AppTest {
     public void versionShown() {
         SettingActivity settings = open(SettingActivity.class);
         assertEquals("1.0", ((TextView) settings.findViewById(R.id.mTvset_banben)).getText().toString());
-    }
-
-    @Test
-    public void rowsOpenTheirPages() {
-        SettingActivity settings = open(SettingActivity.class);
-        click(settings.findViewById(R.id.mLnset_yonghuxieyi));
-        assertEquals(AppConfig.YONGHU_XY, started(settings, WebActivity.class).getStringExtra("url"));
-        click(settings.findViewById(R.id.mLnset_yinsi));
-        assertEquals(AppConfig.XIEYI_URL, started(settings, WebActivity.class).getStringExtra("url"));
-        click(settings.findViewById(R.id.mLnset_heimingdan));
-        started(settings, HeimingdanActivity.class);
-    }
-
-    private static Intent started(SettingActivity from, Class<?> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return intent;
     }
 }

@@ -11,6 +11,7 @@ import com.taltavio.lovenearby.R;
 import com.taltavio.lovenearby.bobo.HuaWeiPushActivity;
 import com.taltavio.lovenearby.bobo.MainActivity;
 import com.taltavio.lovenearby.bobo.dynamic.activity.DetailsActivity;
+import com.taltavio.lovenearby.bobo.mine.activity.LoginActivity;
 import com.taltavio.lovenearby.bobo.news.activity.SYSlistActivity;
 import com.taltavio.lovenearby.bobo.news.activity.SysMsgActivity;
 import com.taltavio.lovenearby.bobo.news.bean.TongzhiBean;
@@ -31,7 +32,6 @@ import backend.BackendServer;
 import backend.Store;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -182,12 +182,13 @@ public class NewsTabTest extends AppTest {
 
     /** J56: a tapped push notification opens the push activity with its body. */
     @Test
-    public void pushClickOpensWithItsBody() {
+    public void pushClickOpensTheAppWithItsBody() {
         ShadowLog.clear();
         Intent push = new Intent(RuntimeEnvironment.getApplication(), HuaWeiPushActivity.class)
                 .putExtra("body", "{\"title\":\"hi\"}");
         HuaWeiPushActivity activity = open(HuaWeiPushActivity.class, push);
-        assertFalse(activity.isFinishing());
+        assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(activity.isFinishing());
         ShadowLog.LogItem log = ShadowLog.getLogsForTag(HuaWeiPushActivity.class.getName()).get(0);
         assertEquals(Log.INFO, log.type);
         assertEquals("{\"title\":\"hi\"}", log.msg);

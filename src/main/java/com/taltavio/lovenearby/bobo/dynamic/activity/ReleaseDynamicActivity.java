@@ -186,13 +186,12 @@ public class ReleaseDynamicActivity extends BaseActivity {
                         return;
                     }
                     array = new JSONArray();
+                    if (uriList.size() > 9) {
+                        showTip("最多发布九张图片");
+                        return;
+                    }
                     showLoading("正在发布...", context);
                     if (uriList.size() > 0) {
-                        if (uriList.size() > 9) {
-                            showTip("最多发布九张图片");
-                            return;
-                        }
-
                         // album() removes entries from the list it gets, so keep uriList whole
                         album(new ArrayList<>(uriList), isOriginal);
                     } else {

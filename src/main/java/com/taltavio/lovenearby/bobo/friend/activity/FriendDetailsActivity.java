@@ -337,7 +337,7 @@ public class FriendDetailsActivity extends BaseActivity {
 
                 // The fraction is |2i| / range, so the toolbar background is fully opaque halfway
                 // up. With range 400, an offset of -100 gives 0.5 and -200 gives 1.0.
-                toolbaretail.setBackgroundColor(changeAlpha(R.color.white, Math.abs(i * 2f) / appBarLayout.getTotalScrollRange()));
+                toolbaretail.setBackgroundColor(changeAlpha(ContextCompat.getColor(context, R.color.white), Math.abs(i * 2f) / appBarLayout.getTotalScrollRange()));
 
                 /* appBarLayout.getTotalScrollRange()：获得可以滑动的最大距离
                  * appBarLayout.getTotalScrollRange() / 2: 获得标题栏刚好消失的时候的滑动距离值

@@ -240,8 +240,7 @@ public class TiXianctivity extends BaseActivity {
      * dialogTye 1~4 对应显示类型 0~3，其他值为 4
      */
     private DateTimeWheelDialog createDialog(int dialogTye) {
-        // The picker range runs from 1 January 2021 at 00:00 to the current date and time moved
-        // into 2025.
+        // The picker range runs from 1 January 2021 at 00:00 to the current date and time.
         Calendar mStartCal = Calendar.getInstance();//开始时间
         mStartCal.set(Calendar.YEAR, 2021);
         mStartCal.set(Calendar.MONTH, 0);
@@ -251,7 +250,6 @@ public class TiXianctivity extends BaseActivity {
         Date startDate = mStartCal.getTime();
 
         Calendar mEndCal = Calendar.getInstance();//结束时间
-        mEndCal.set(Calendar.YEAR, 2025);
         Date endDate = mEndCal.getTime();
 
 
