@@ -39,7 +39,8 @@ public class ChatActivity extends BaseActivity {
 
     private Friend friend;
     private String friid;
-    private ListView mLvchatList;
+    /** The partner's name from name(), read once. */
+    private String partnerName;
     private EditText mEtchatContent;
     private final List<Message> messages = new ArrayList<>();
     private ChatAdapter adapter;
@@ -53,18 +54,18 @@ public class ChatActivity extends BaseActivity {
         }
         friend = (Friend) getIntent().getSerializableExtra("friend");
         friid = getIntent().getStringExtra("friid");
-        ((TextView) findViewById(R.id.mTvtitle_name)).setText(name());
-        ((TextView) findViewById(R.id.tv_chat_tip)).setText("与" + name() + "的私聊");
+        partnerName = name();
+        ((TextView) findViewById(R.id.mTvtitle_name)).setText(partnerName);
+        ((TextView) findViewById(R.id.tv_chat_tip)).setText("与" + partnerName + "的私聊");
         findViewById(R.id.mIvtitle_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
-        mLvchatList = findViewById(R.id.mLvchat_list);
         mEtchatContent = findViewById(R.id.mEtchat_content);
         adapter = new ChatAdapter();
-        mLvchatList.setAdapter(adapter);
+        ((ListView) findViewById(R.id.mLvchat_list)).setAdapter(adapter);
         findViewById(R.id.mTvchat_send).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -185,7 +186,7 @@ public class ChatActivity extends BaseActivity {
             Message message = messages.get(position);
             boolean theirs = message.isTheirs(friid);
             ((LinearLayout) convertView).setGravity(theirs ? Gravity.START : Gravity.END);
-            ((TextView) convertView.findViewById(R.id.tv_chat_name)).setText(theirs ? name() : "我");
+            ((TextView) convertView.findViewById(R.id.tv_chat_name)).setText(theirs ? partnerName : "我");
             ((TextView) convertView.findViewById(R.id.tv_chat_content)).setText(message.content);
             return convertView;
         }
