@@ -290,8 +290,7 @@ final class Api {
         if (type.equals("3") && S.byPhone(phone) != null) throw new Fail(0, "该手机号已注册");
         String code = S.issueCode(phone, type);
         System.out.println("SMS to " + phone + ": verification code " + code);
-        // the forgot-password screen checks the typed code against the one in this reply
-        return new Reply("验证码已发送", m("code", code));
+        return new Reply("验证码已发送", m());
     }
 
     private static Object login(Req r) {

@@ -1,7 +1,7 @@
 package com.taltavio.lovenearby.bean;
 
 /**
- * Reply data of the SMS code request: code is the code that was issued.
+ * Reply data of the SMS code request. The code itself goes out by SMS only, so code stays empty.
  */
 public class Code {
     private String code;

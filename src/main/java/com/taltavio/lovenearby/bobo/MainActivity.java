@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -74,6 +75,13 @@ public class MainActivity extends BaseActivity {
     }
     @Override
     protected void initData() {
+        // After a re-creation the fragment manager has already brought back the tabs added before.
+        for (Fragment f : getSupportFragmentManager().getFragments()) {
+            if (f instanceof Fragment_friend) fragment_friend = (Fragment_friend) f;
+            if (f instanceof Dy_List) dy_list = (Dy_List) f;
+            if (f instanceof TongzhiFragment) fragment_news = (TongzhiFragment) f;
+            if (f instanceof Fragment_mine) fragment_mine = (Fragment_mine) f;
+        }
         // Tab 1 (friend) is the default selection on start.
         setChooseView(1);
     }

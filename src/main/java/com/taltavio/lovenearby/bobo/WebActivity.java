@@ -1,5 +1,6 @@
 package com.taltavio.lovenearby.bobo;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -249,7 +250,11 @@ private ShareAction mShareAction;
                     Intent in = new Intent();
                     in.setAction("android.intent.action.VIEW");
                     in.setData(Uri.parse(urlstring));
-                    startActivity(in);
+                    try {
+                        startActivity(in);
+                    } catch (ActivityNotFoundException e) {
+                        showTip("请先安装微信");
+                    }
                     mWVWeb.clearHistory();
 
                       return true;
@@ -317,9 +322,11 @@ private ShareAction mShareAction;
     @Override
     protected void onResume() {
         Log.e("", "onPageCommitVisible: 22222222222222");
-        isFri=true;
-        mWVWeb.loadUrl(url);
-        mWVWeb.clearHistory();
+        // Only the recharge/VIP pages and a page back from a pay link start over.
+        if (isFri) {
+            mWVWeb.loadUrl(url);
+            mWVWeb.clearHistory();
+        }
         Log.e("", "onPageCommitVisible: 22222222222222");
 
         super.onResume();

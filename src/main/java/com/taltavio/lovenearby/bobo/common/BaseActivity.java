@@ -171,15 +171,16 @@ public abstract class BaseActivity extends AppCompatActivity {
 				x = 1500;
 			}
 
-			// The toast is created once and then only has its text replaced, so the duration
-			// picked on the first call is kept for every later message.
+			// The toast is created once and then has its text replaced. A toast is only short
+			// (2 s) or long (3.5 s), so from 2500 on the long one is taken.
 			if(toast==null){
 				System.out.println("text："+msg);
 
-				toast = Toast.makeText(this, msg, x);
+				toast = Toast.makeText(this, msg, x > 2000 ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT);
 			}else{
 				System.out.println("text："+msg);
 				toast.setText(msg);
+				toast.setDuration(x > 2000 ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT);
 			}
 			toast.show();
 		} catch (Exception e) {
@@ -405,6 +406,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 		if (waitDialogs != null) {
 			waitDialogs.dismiss();
 		}
+		msHandler.removeMessages(COLLAPSE_STATUS_BAR);
 		super.onDestroy();
 	}
 
@@ -434,7 +436,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 		else
 		{
 			WindowManager.LayoutParams attrs = window.getAttributes();
-			attrs.flags &= WindowManager.LayoutParams.FLAG_FULLSCREEN;
+			attrs.flags &= ~WindowManager.LayoutParams.FLAG_FULLSCREEN;
 			window.setAttributes(attrs);
 			window.clearFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
 		}

@@ -24,12 +24,12 @@ public class UserInfoNetHelper {
     }
 
     /**
-     * Sends the upload to admin/oss with the single part key "file", whatever the size of files.
+     * Sends param and the upload to admin/oss with the single part key "file", whatever the size of files.
      */
     public static Call<ResponseBody> getTouXiao(Map<String, String> param, List<File> files, ResultHandler<StringResult> handler) {
         List<String> keys = new ArrayList<>();
         keys.add("file");
-        return Network.uploadRequest("admin/oss", keys, files, StringResult.class, handler);
+        return Network.uploadRequest("admin/oss", param, keys, files, StringResult.class, handler);
     }
 
     /**

@@ -247,6 +247,16 @@ public class Fragment_mine extends BaseFragment {
         isGetData = false;
     }
 
+    @Override
+    public void onDestroyView() {
+        // The receiver and a profile reply still on its way would touch this view's gone widgets.
+        getActivity().unregisterReceiver(receiver);
+        if (userInfoApi != null) {
+            userInfoApi.cancel();
+        }
+        super.onDestroyView();
+    }
+
     /**
      * The adapter is built once over the shared list. Later calls only notify, because GetDate
      * refills that same list in place.

@@ -39,6 +39,7 @@ import com.youth.banner.Banner;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -282,6 +283,15 @@ public class DynamicTest extends AppTest {
         assertEquals("mine", text(list.getChildAt(0), R.id.tv_context));
         assertEquals(View.VISIBLE, mine.findViewById(R.id.mIvmain_releasedy).getVisibility());
         assertEquals(View.GONE, mine.findViewById(R.id.mLnDyfragment_top).getVisibility());
+    }
+
+    @Test
+    public void myDynamicsAreNotAddedAgainWhenRecreated() {
+        signIn("13800000001");
+        ActivityController<DynamicActivity> mine = Robolectric.buildActivity(DynamicActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DynamicActivity.class).putExtra("title", "动态")).setup();
+        mine.recreate();
+        assertEquals(1, mine.get().getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof Fragment_dynamic).count());
     }
 
     // J23: 图文 → picker (two files) → upload → post; the feed refreshes

@@ -19,7 +19,9 @@ import com.taltavio.lovenearby.bobo.net.ACache;
 import com.taltavio.lovenearby.bobo.news.TongzhiFragment;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -86,6 +88,20 @@ public class PeopleTabTest extends AppTest {
         assertSame(friend, fragment(main, Fragment_friend.class));
         assertTrue(friend.isVisible());
         assertTrue(fragment(main, Fragment_mine.class).isHidden());
+    }
+
+    @Test
+    public void tabsAreNotAddedAgainWhenRecreated() {
+        signIn("13800000001");
+        ActivityController<MainActivity> app = Robolectric.buildActivity(MainActivity.class).setup();
+        click(app.get().findViewById(R.id.mLnmain_dynamic));
+        app.recreate();
+        main = app.get();
+        click(main.findViewById(R.id.mLnmain_dynamic));
+        assertEquals(1, main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof Fragment_friend).count());
+        assertEquals(1, main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof Dy_List).count());
+        assertTrue(fragment(main, Dy_List.class).isVisible());
+        assertTrue(fragment(main, Fragment_friend.class).isHidden());
     }
 
     @Test

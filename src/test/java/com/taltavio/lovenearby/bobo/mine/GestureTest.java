@@ -27,6 +27,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -120,8 +121,27 @@ public class GestureTest extends AppTest {
         click(verify.dialog.findViewById(R.id.btnLeft));
         assertTrue(verify.isFinishing());
         AccountTest.assertLoggedOut(verify);
+        // logged out once: a single login screen
+        assertNull(shadowOf(verify).getNextStartedActivity());
         assertEquals("", PreferenceUtils.getString(app(), "gesturelock_key", ""));
         assertFalse(PreferenceUtils.getBoolean(Constants.is_shoushiyanzheng, true));
+    }
+
+    @Test
+    public void switchShowsWhatSetupLeftOnReturn() {
+        ActivityController<ShouShiActivity> shouShi = Robolectric.buildActivity(ShouShiActivity.class).setup();
+        Switch check = shouShi.get().findViewById(R.id.sw_shoushi);
+        click(check);
+        assertEquals(SettingShouShiActivity.class.getName(), shadowOf(shouShi.get()).getNextStartedActivity().getComponent().getClassName());
+        // setup left without a gesture: the check stays off
+        shouShi.pause().resume();
+        assertFalse(check.isChecked());
+        assertFalse(PreferenceUtils.getBoolean(Constants.is_shoushiyanzheng, false));
+        // a gesture saved there: the reset row shows on return
+        saveGesture(true);
+        shouShi.pause().resume();
+        assertTrue(check.isChecked());
+        assertEquals(View.VISIBLE, shouShi.get().findViewById(R.id.lay_chongzhi).getVisibility());
     }
 
     private static Context app() {

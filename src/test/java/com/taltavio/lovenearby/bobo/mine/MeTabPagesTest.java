@@ -21,6 +21,7 @@ import com.taltavio.lovenearby.ui.base.CoreManager;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import static org.junit.Assert.assertEquals;
@@ -97,6 +98,30 @@ public class MeTabPagesTest extends MeTabBase {
         WebActivity privacy = next(settings, WebActivity.class);
         assertEquals("隐私政策", text(privacy, R.id.mTvtitle_name));
         assertEquals(AppConfig.XIEYI_URL, loaded(privacy));
+    }
+
+    @Test
+    public void pageKeepsItsHistoryWhenTheAppComesBack() {
+        me = signIn("13800000001");
+        SettingActivity settings = open(SettingActivity.class);
+        click(settings.findViewById(R.id.mLnset_yonghuxieyi));
+        ActivityController<WebActivity> web = nextController(settings, WebActivity.class);
+        WebView page = web.get().findViewById(R.id.mWV_web);
+        shadowOf(page).pushEntryToHistory(AppConfig.YONGHU_XY);
+        shadowOf(page).pushEntryToHistory(AppConfig.XIEYI_URL);  // a link followed on the page
+        web.pause().resume();
+        assertTrue(page.canGoBack());
+    }
+
+    @Test
+    public void payLinkWithoutWeChatSaysSo() {
+        me = signIn("13800000001");
+        WebActivity web = open(WebActivity.class, new Intent(RuntimeEnvironment.getApplication(), WebActivity.class)
+                .putExtra("title", "VIP").putExtra("url", AppConfig.VIP_URL));
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        WebView page = web.findViewById(R.id.mWV_web);
+        assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "weixin://wap/pay?prepayid=1"));
+        assertEquals("请先安装微信", toast());
     }
 
     @Test

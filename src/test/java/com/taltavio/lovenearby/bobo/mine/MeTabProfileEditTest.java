@@ -1,5 +1,6 @@
 package com.taltavio.lovenearby.bobo.mine;
 
+import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -85,6 +86,18 @@ public class MeTabProfileEditTest extends MeTabBase {
         assertTrue(me.img, me.img.endsWith(".jpg") && !me.img.equals(oldAvatar));
         // the Me tab redraws the nick from the broadcast
         assertEquals("新名字", text(mv(R.id.mTvmine_username)));
+    }
+
+    @Test
+    public void profileWithoutHeightStillFillsTheForm() {
+        me = signIn("13800000001");
+        completeProfile();
+        me.height = null;
+        UpdateUserActivity edit = open(UpdateUserActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), UpdateUserActivity.class).putExtra("type", "app"));
+        waitFor(() -> text(edit, R.id.mEtUser_zhiye).equals("设计师"));
+        assertEquals("", text(edit, R.id.mEtUser_shengao));
+        assertEquals("60", text(edit, R.id.mEtUser_tizhong));
     }
 
     @Test

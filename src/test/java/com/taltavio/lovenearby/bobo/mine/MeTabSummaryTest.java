@@ -1,21 +1,27 @@
 package com.taltavio.lovenearby.bobo.mine;
 
 import android.view.View;
+import android.widget.TextView;
 import android.webkit.WebView;
 
 import com.taltavio.lovenearby.AppConfig;
 import com.taltavio.lovenearby.R;
+import com.taltavio.lovenearby.bobo.MainActivity;
 import com.taltavio.lovenearby.bobo.WebActivity;
 import com.taltavio.lovenearby.bobo.friend.activity.FriendDetailsActivity;
 import com.taltavio.lovenearby.ui.base.CoreManager;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowApplication;
 
 import backend.BackendServer;
 import backend.Store;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J32 summary, J33 own profile, J41 invite code, J44 operations row. */
@@ -59,6 +65,25 @@ public class MeTabSummaryTest extends MeTabBase {
         assertEquals(" / 设计师", text(profile, R.id.mTvfride_hangye));
         assertEquals("编辑个人资料", text(profile, R.id.mTvFride_bianji));
         assertEquals(View.VISIBLE, profile.findViewById(R.id.mLnfride_userrenzheng).getVisibility());
+    }
+
+    @Test
+    public void closedAppLeavesNoListenerOrLateReplyBehind() {
+        me = signIn("13800000001");
+        ActivityController<MainActivity> app = Robolectric.buildActivity(MainActivity.class).setup();
+        main = app.get();
+        TextView name;
+        synchronized (store) {  // the backend answers only after the app is closed
+            click(main.findViewById(R.id.mLnmain_mine));
+            name = fragment(main, Fragment_mine.class).getView().findViewById(R.id.mTvmine_username);
+            app.pause().stop().destroy();
+        }
+        long closed = System.currentTimeMillis();
+        waitFor(() -> System.currentTimeMillis() - closed > 1000);
+        assertEquals("", name.getText().toString());
+        for (ShadowApplication.Wrapper r : shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers()) {
+            assertFalse(r.intentFilter.hasAction("UPDATEUSER"));
+        }
     }
 
     @Test

@@ -37,6 +37,8 @@ public class DynamicActivity extends BaseActivity {
         ButterKnife.bind(this);
         mTvtitleName.setText(getIntent().getStringExtra("title"));//设置标题
         manager = getSupportFragmentManager();
+        // after a re-creation the fragment manager has already brought the list back
+        fragment_dynamic = (Fragment_dynamic) manager.findFragmentById(R.id.mFldy_fragment);
         FragmentTransaction transaction = manager.beginTransaction();
         if (fragment_dynamic != null) {
             transaction.hide(fragment_dynamic);

@@ -88,7 +88,6 @@ public class ForGetPassActivity extends BaseActivity {
     EditText mEtfogetpPass2;
     @BindView(R.id.mTvfogetp_forget)
     TextView mTvfogetpForget;
-    private String mRandCode;
     private ACache aCache;
     private Context context;
     private int reckonTime = 60;//重新获取时间
@@ -156,7 +155,6 @@ public class ForGetPassActivity extends BaseActivity {
                         if (result.getResultCode() == 200) {
                             Log.e(TAG, "onResponse: code received");
                             mTvloginCode.setEnabled(false);
-                            mRandCode = result.getData().getCode();
                             mReckonHandler.sendEmptyMessage(1);
 
                         } else if (!TextUtils.isEmpty(result.getResultMsg())) {
@@ -219,6 +217,7 @@ public class ForGetPassActivity extends BaseActivity {
 
             @Override
             public void onError(@NonNull Throwable e) {
+                ToastUtil.showNetError(context);
             }
 
             @Override
@@ -241,9 +240,14 @@ public class ForGetPassActivity extends BaseActivity {
                 return;
             }
         }
-        if (mEtfogetpCode.getText().toString().equals(mRandCode)) {
+        // the server checks the code itself; its reply doesn't carry it
+        if (!TextUtils.isEmpty(mEtfogetpCode.getText())) {
         } else {
-            showTip("验证码错误");
+            showTip("请输入验证码");
+            return;
+        }
+        if (TextUtils.isEmpty(mEtfogetpPass.getText()) || mEtfogetpPass.getText().toString().length() < 6) {
+            showTip("请输入不少于六位的密码");
             return;
         }
         if (mEtfogetpPass2.getText().toString().equals(mEtfogetpPass.getText().toString())) {
@@ -275,6 +279,7 @@ public class ForGetPassActivity extends BaseActivity {
 
             @Override
             public void onError(@NonNull Throwable e) {
+                ToastUtil.showNetError(context);
             }
 
             @Override

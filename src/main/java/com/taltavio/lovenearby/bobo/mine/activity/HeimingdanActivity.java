@@ -18,6 +18,7 @@ import com.taltavio.lovenearby.bobo.dynamic.bean.pinglunBean;
 import com.taltavio.lovenearby.bobo.mine.adapter.HeimingdanAadapter;
 import com.taltavio.lovenearby.bobo.mine.bean.HeiMingBean;
 import com.taltavio.lovenearby.bobo.net.NetWorkManager;
+import com.taltavio.lovenearby.util.ToastUtil;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -137,7 +138,6 @@ public class HeimingdanActivity extends BaseActivity {
                 .subscribe(new Observer<pinglunBean>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
-                    hideLoading(context);
                     }
 
                     @Override
@@ -156,7 +156,7 @@ public class HeimingdanActivity extends BaseActivity {
 
                     @Override
                     public void onError(@NonNull Throwable e) {
-
+                        ToastUtil.showNetError(context);
                         hideLoading(context);
                     }
 
@@ -179,7 +179,6 @@ public class HeimingdanActivity extends BaseActivity {
                 .subscribe(new Observer<HeiMingBean>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
-                        hideLoading(context);
                     }
 
                     @Override

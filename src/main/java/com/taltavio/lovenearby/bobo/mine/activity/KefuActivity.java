@@ -100,7 +100,6 @@ public class KefuActivity extends BaseActivity {
                 .subscribe(new Observer<BangZhu>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
-                        hideLoading(context);
                     }
 
                     @Override

@@ -38,6 +38,7 @@ import com.taltavio.lovenearby.bobo.http.UserInfoNetHelper;
 import com.taltavio.lovenearby.bobo.mine.bean.ImgBean;
 import com.taltavio.lovenearby.bobo.net.NetWorkManager;
 import com.taltavio.lovenearby.util.CameraUtil;
+import com.taltavio.lovenearby.util.ToastUtil;
 
 import de.greenrobot.event.EventBus;
 import de.greenrobot.event.Subscribe;
@@ -384,6 +385,7 @@ public class RenzhengActivity extends BaseActivity {
 
                     @Override
                     public void onError(@NonNull Throwable e) {
+                        ToastUtil.showNetError(context);
                         hideLoading(context);
                     }
 

@@ -189,10 +189,6 @@ public class SettingActivity extends BaseActivity {
                 startActivity(intent);
                 break;
             case R.id.mTvset_tuichu:
-                // These two steps run before the dialog appears, so they take effect even when the
-                // user then cancels.
-                AppConstant.istuichu=1;
-                EventBus.getDefault().post(new eventbus1("sp_xiaohui",""));
                 showExitDialog();
                 break;
             default:
@@ -212,6 +208,8 @@ public class SettingActivity extends BaseActivity {
 
             @Override
             public void confirmClick() {
+                AppConstant.istuichu=1;
+                EventBus.getDefault().post(new eventbus1("sp_xiaohui",""));
                 // logout() reads the phone number and access token from coreManager, so it must
                 // run before clearUserInfo and coreManager.logout below wipe that state.
                 logout();

@@ -22,7 +22,7 @@ public class ShouShiActivity extends BaseActivity {
     Switch sw_shoushi;
     LinearLayout lay_chongzhi;
     /**
-     * isGesture is read only once, in initView. is_shoushiyanzheng is reloaded on every resume.
+     * isGesture and is_shoushiyanzheng are reloaded on every resume.
      */
     private Boolean isGesture;
     private Boolean is_shoushiyanzheng;
@@ -37,15 +37,6 @@ public class ShouShiActivity extends BaseActivity {
         lay_chongzhi = (LinearLayout) findViewById(R.id.lay_chongzhi);
 
         tv_title_center.setText("手势设置");
-
-        // The reset row is shown only when a gesture has already been saved under
-        // "isgesturelock_key".
-        isGesture = PreferenceUtils.getBoolean("isgesturelock_key", false);
-        if(isGesture){
-            lay_chongzhi.setVisibility(View.VISIBLE);
-        }else{
-            lay_chongzhi.setVisibility(View.GONE);
-        }
 
 
     }
@@ -74,8 +65,8 @@ public class ShouShiActivity extends BaseActivity {
         });
 
         // The saved flag, not the switch's own state, decides the action. Turning off saves false
-        // at once. Turning on saves true first, then opens verification with type "guanbi" if a
-        // gesture exists, or gesture setup if none does.
+        // at once. Turning on with a gesture saves true, then opens verification with type
+        // "guanbi"; with none it opens gesture setup, which saves true once a gesture is set.
         sw_shoushi.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -89,8 +80,8 @@ public class ShouShiActivity extends BaseActivity {
 
                 } else {
                     is_shoushiyanzheng = true;
-                    PreferenceUtils.commitBoolean(ShouShiActivity.this, Constants.is_shoushiyanzheng, is_shoushiyanzheng);
                     if(isGesture){
+                        PreferenceUtils.commitBoolean(ShouShiActivity.this, Constants.is_shoushiyanzheng, is_shoushiyanzheng);
                         Intent mIntent = new Intent(ShouShiActivity.this, YanZhengActivity.class);
                         mIntent.putExtra("type", "guanbi");
                         startActivity(mIntent);
@@ -111,5 +102,14 @@ public class ShouShiActivity extends BaseActivity {
         // saved.
         is_shoushiyanzheng = PreferenceUtils.getBoolean(Constants.is_shoushiyanzheng, false);
         sw_shoushi.setChecked(is_shoushiyanzheng);
+
+        // The reset row is shown only when a gesture has already been saved under
+        // "isgesturelock_key".
+        isGesture = PreferenceUtils.getBoolean("isgesturelock_key", false);
+        if(isGesture){
+            lay_chongzhi.setVisibility(View.VISIBLE);
+        }else{
+            lay_chongzhi.setVisibility(View.GONE);
+        }
     }
 }

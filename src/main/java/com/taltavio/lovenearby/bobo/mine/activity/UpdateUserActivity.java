@@ -347,7 +347,7 @@ public class UpdateUserActivity extends BaseActivity {
                 mEtUserWeixin.setText(getStr(result.getData().getVxCode()));
                 // Units are removed so the fields hold bare numbers, and SetDate appends them
                 // again. For example, "170cm" is shown as "170" and saved as "170cm".
-                mEtUserShengao.setText(getStr(result.getData().getHeight().replace("cm","")));
+                mEtUserShengao.setText(getStr(result.getData().getHeight()).replace("cm",""));
                 mEtUserTizhong.setText(getStr(result.getData().getWeight()).replace("kg",""));
                 mTvuserupXingqu.setText(getStr(result.getData().getHobby()));
                 mTvuserupQiwang.setText(getStr(result.getData().getExpectedPerson()));
@@ -361,7 +361,7 @@ public class UpdateUserActivity extends BaseActivity {
                             .signature(new StringSignature(timestamp))
                             .into(mCvuserupImg);
                 }
-                img = result.getData().getImg();
+                img = getStr(result.getData().getImg());
                 // Concatenation stores the id and sex as strings in the form the save request and
                 // showsex compare against.
                 cityid = result.getData().getCityid()+"";
@@ -486,7 +486,9 @@ public class UpdateUserActivity extends BaseActivity {
         popWindows.xqueding.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mTvuserupXingqu.setText(xingqu);
+                if (xingqu != null) {
+                    mTvuserupXingqu.setText(xingqu);
+                }
                 popWindows.dismiss();
             }
         });
@@ -514,7 +516,9 @@ public class UpdateUserActivity extends BaseActivity {
         popWindows.xqueding.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mTvuserupQiwang.setText(qiwang);
+                if (qiwang != null) {
+                    mTvuserupQiwang.setText(qiwang);
+                }
                 popWindows.dismiss();
             }
         });

@@ -86,7 +86,6 @@ public class YanZhengActivity extends BaseActivity {
                 showDialog("重置手势", "退出当前账号后，请前往设置页面重置手势","text", new onDialogClick() {
                     @Override
                     public void onClick() {
-                        EventBus.getDefault().post(new eventbus("loginout",""));
                         PreferenceUtils.commitString(YanZhengActivity.this,"gesturelock_key","");
                         PreferenceUtils.commitBoolean(YanZhengActivity.this,"isgesturelock_key",false);
                         PreferenceUtils.commitBoolean(YanZhengActivity.this, Constants.is_shoushiyanzheng, false);

@@ -29,6 +29,7 @@ public class UserInfoApi {
     }
 
     private Context context;
+    private Disposable disposable;
 
     public UserInfoApi(Context context) {
         this.context = context;
@@ -68,7 +69,7 @@ public class UserInfoApi {
 
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
-
+                        disposable = d;
                     }
 
                     // Network or parsing failures pass a fixed message, not the exception text.
@@ -83,5 +84,14 @@ public class UserInfoApi {
 
                     }
                 });
+    }
+
+    /**
+     * Drops the reply of the last GetUser call, for a screen that is going away.
+     */
+    public void cancel() {
+        if (disposable != null) {
+            disposable.dispose();
+        }
     }
 }
