@@ -29,6 +29,11 @@ public class MeTabAlbumTest extends MeTabBase {
         assertEquals(Math.round(110 * album.getResources().getDisplayMetrics().density), grid.getChildAt(0).getHeight());
         assertEquals(2, store.photos.size());
         assertEquals("上传成功", toast());
+
+        // a GIF alone, which skips compression, is uploaded as well
+        click(album.findViewById(R.id.mTvphotobox_sc));
+        pick(album, image("three.gif"));
+        waitFor(() -> count(album, R.id.mGvphotobox_gv) == 3);
     }
 
     @Test

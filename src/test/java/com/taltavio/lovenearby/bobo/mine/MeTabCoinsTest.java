@@ -1,5 +1,6 @@
 package com.taltavio.lovenearby.bobo.mine;
 
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -18,10 +19,12 @@ import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
+import backend.BackendServer;
 import backend.Store;
 
 import static org.junit.Assert.assertEquals;
@@ -85,6 +88,24 @@ public class MeTabCoinsTest extends MeTabBase {
     }
 
     @Test
+    public void aLoadMoreThatFailedIsLoadedByTheNextOne() throws Exception {
+        me = signIn("13800000001");
+        for (int i = 0; i < 16; i++) ledger("充值" + i, 1, 1, System.currentTimeMillis());
+        openMe();
+        MyAccountActivity account = row(R.id.mLnmine_myaccount, MyAccountActivity.class);
+        waitFor(() -> count(account, R.id.mLvaccount_list) == 15);
+        SmartRefreshLayout refresh = account.findViewById(R.id.refreshLayout);
+        loaded(refresh);
+        // the network drops while page 2 loads, then comes back
+        BackendServer.stop();
+        refresh.autoLoadMore();
+        loaded(refresh);
+        BackendServer.start(Integer.getInteger("backend.port", 18080));
+        refresh.autoLoadMore();
+        waitFor(() -> count(account, R.id.mLvaccount_list) == 16);
+    }
+
+    @Test
     public void withdrawalRecordsPageByMonthAndReloadFromTheFirstPage() {
         me = signIn("13800000001");
         me.withdrawable = 8.5;
@@ -117,6 +138,14 @@ public class MeTabCoinsTest extends MeTabBase {
         waitFor(() -> count(tixian, R.id.mLvaccount_list) == 1);
         android.widget.ListView list = tixian.findViewById(R.id.mLvaccount_list);
         assertEquals("一月提现", ((TiXianBean.DataBean.RecordsBean) list.getAdapter().getItem(0)).getTitle());
+    }
+
+    /** Runs the main looper, its clock moving on, until the load-more has finished. */
+    private static void loaded(SmartRefreshLayout refresh) {
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+            return !refresh.isLoading();
+        });
     }
 
     private void ledger(String title, int bobi, int income, long time) {

@@ -2,12 +2,14 @@ package com.taltavio.lovenearby.bobo.mine;
 
 import android.widget.ListView;
 
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.taltavio.lovenearby.R;
 import com.taltavio.lovenearby.bobo.friend.bean.TuijianListBean;
 import com.taltavio.lovenearby.bobo.mine.activity.MineListActivity;
 
 import org.junit.Test;
 
+import backend.BackendServer;
 import backend.Store;
 
 import static org.junit.Assert.assertEquals;
@@ -38,5 +40,20 @@ public class MeTabListsTest extends MeTabBase {
             assertEquals(1, view.getAdapter().getCount());
             assertEquals(nicks[i], ((TuijianListBean.DataDTO.RecordsDTO) view.getAdapter().getItem(0)).getNick());
         }
+    }
+
+    @Test
+    public void aRefreshThatFailsLeavesNoRowOfTheClearedList() {
+        me = signIn("13800000001");
+        me.vip = true;
+        visit(other("13800000002", "来访者", 0), me);
+        openMe();
+        MineListActivity list = row(R.id.mLnmine_fangke, MineListActivity.class);
+        ListView view = list.findViewById(R.id.mLvMinelist);
+        waitFor(() -> view.getChildCount() == 1);
+        // the network drops; the pull-to-refresh empties the list and must not leave its old row on screen
+        BackendServer.stop();
+        ((SmartRefreshLayout) list.findViewById(R.id.refreshLayout)).autoRefresh();
+        waitFor(() -> view.getChildCount() == 0);
     }
 }

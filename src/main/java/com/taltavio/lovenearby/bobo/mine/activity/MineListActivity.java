@@ -32,6 +32,7 @@ import com.taltavio.lovenearby.ui.base.CoreManager;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -50,14 +51,15 @@ public class MineListActivity extends BaseActivity {
     private Context context;
     private String type = "";
     /**
-     * Sent as pageSize on every request. pagenum starts at 1 and goes back to 1 only on
-     * pull-to-refresh.
+     * Sent as pageSize on every request. pagenum starts at 1, goes back to 1 on pull-to-refresh
+     * and steps back by one when a load-more fails.
      */
     private int pagessize = 20;
     private int pagenum = 1;
     private List<TuijianListBean.DataDTO.RecordsDTO> list;
     private FriendListAdapter adapter;
     private PopWindows popWindows;
+    private CompositeDisposable disposables = new CompositeDisposable();
     @BindView(R.id.mIvtitle_back)
     ImageView mIvtitleBack;
     @BindView(R.id.mTvtitle_name)
@@ -163,6 +165,8 @@ public class MineListActivity extends BaseActivity {
             //下拉刷新
             pagenum = 1;
             list.clear();
+            // The ListView must hear of the emptied list at once, not only when the answer comes.
+            setAdapter();
             switch (type) {
                 case "1"://异性访客
                     GetLookmeLook("1");
@@ -218,6 +222,12 @@ public class MineListActivity extends BaseActivity {
         finish();
     }
 
+    @Override
+    protected void onDestroy() {
+        disposables.dispose();
+        super.onDestroy();
+    }
+
     /**
      * The adapter is created once with list and set on the ListView. Later calls only notify it,
      * so list must stay the same instance.
@@ -259,7 +269,7 @@ public class MineListActivity extends BaseActivity {
                 .subscribe(new Observer<TuijianListBean>() {
                     @Override
                     public void onSubscribe(@io.reactivex.annotations.NonNull Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
@@ -292,6 +302,10 @@ public class MineListActivity extends BaseActivity {
 
                     @Override
                     public void onError(@io.reactivex.annotations.NonNull Throwable e) {
+                        // A failed load-more steps back, so the next one asks for the same page.
+                        if (pagenum > 1) {
+                            pagenum--;
+                        }
                         hideLoading(context);
                         refreshComplete();
                     }
@@ -319,7 +333,7 @@ public class MineListActivity extends BaseActivity {
                 .subscribe(new Observer<TuijianListBean>() {
                     @Override
                     public void onSubscribe(@io.reactivex.annotations.NonNull Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
@@ -344,6 +358,10 @@ public class MineListActivity extends BaseActivity {
 
                     @Override
                     public void onError(@io.reactivex.annotations.NonNull Throwable e) {
+                        // A failed load-more steps back, so the next one asks for the same page.
+                        if (pagenum > 1) {
+                            pagenum--;
+                        }
                         hideLoading(context);
                         refreshComplete();
                     }
@@ -381,6 +399,7 @@ public class MineListActivity extends BaseActivity {
                 .subscribe(new Observer<QuanxianBean>() {
                     @Override
                     public void onSubscribe(@io.reactivex.annotations.NonNull Disposable d) {
+                        disposables.add(d);
                     }
 
                     @Override

@@ -27,9 +27,11 @@ import com.taltavio.lovenearby.bobo.mine.adapter.MyAccountAdapter;
 import com.taltavio.lovenearby.bobo.mine.bean.MyAccountlistBean;
 import com.taltavio.lovenearby.bobo.net.NetWorkManager;
 import com.taltavio.lovenearby.ui.base.CoreManager;
+import com.taltavio.lovenearby.util.ToastUtil;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -92,6 +94,7 @@ public class MyAccountActivity extends BaseActivity {
     String eventDate;
     private SimpleDateFormat formatter;
     private Date curDate;
+    private CompositeDisposable disposables = new CompositeDisposable();
 
 
     @Override
@@ -121,6 +124,12 @@ public class MyAccountActivity extends BaseActivity {
         // Balances are fetched again each time the screen returns to the foreground, including
         // after the recharge or withdrawal screens started from onClick.
         GetAccount();
+    }
+
+    @Override
+    protected void onDestroy() {
+        disposables.dispose();
+        super.onDestroy();
     }
 
     @Override
@@ -277,7 +286,7 @@ public class MyAccountActivity extends BaseActivity {
         NetWorkManager.getRequest().GetMyAccount(NetWorkManager.getToken()).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<CodeMapDataean>() {
             @Override
             public void onSubscribe(@NonNull Disposable d) {
-
+                disposables.add(d);
             }
 
             @Override
@@ -290,7 +299,7 @@ public class MyAccountActivity extends BaseActivity {
 
             @Override
             public void onError(@NonNull Throwable e) {
-
+                ToastUtil.showNetError(context);
             }
 
             @Override
@@ -311,7 +320,7 @@ public class MyAccountActivity extends BaseActivity {
         NetWorkManager.getRequest().GetMyAccountList(NetWorkManager.getToken(), params).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<MyAccountlistBean>() {
             @Override
             public void onSubscribe(@NonNull Disposable d) {
-
+                disposables.add(d);
             }
 
             @Override
@@ -325,6 +334,10 @@ public class MyAccountActivity extends BaseActivity {
 
             @Override
             public void onError(@NonNull Throwable e) {
+                // A failed load-more steps back, so the next one asks for the same page.
+                if (pagenum > 1) {
+                    pagenum--;
+                }
                 // Stops the indicators on failure as well as on success, so the spinner does not
                 // stay up.
                 refreshComplete();

@@ -161,9 +161,9 @@ public class PhotoBoxActivity extends BaseActivity {
                     public void onClick() {
                         Log.e("TAG", "onClick: 111111111");
 
-                        // The size check keeps get(position) from running on a list that a refresh
-                        // has emptied.
-                        if (imglist.size() > 0) {
+                        // The size check keeps get(position) from running past the end of a list
+                        // that a refresh has shrunk.
+                        if (position < imglist.size()) {
                             Sc_img(imglist.get(position).getText());
                         }
 
@@ -365,6 +365,11 @@ public class PhotoBoxActivity extends BaseActivity {
 
                 }
             }
+            // Nothing is left to compress (only GIFs or other formats), so the upload starts now.
+            if (fileList.size() == total) {
+                updateFiles(fileList);
+                return;
+            }
 
             Luban.with(this)
                     .load(selectedPhotoPaths)
@@ -378,8 +383,8 @@ public class PhotoBoxActivity extends BaseActivity {
                         @Override
                         public void onSuccess(File file) {
                             // Called once per compressed file. The batch upload fires only when
-                            // the count reaches total, so a file that ends in onError keeps it
-                            // from firing.
+                            // the count reaches total, so a file that ends in onError (which tells
+                            // the user) keeps it from firing.
                             fileList.add(file);
                             if (fileList.size() == total) {
                                 updateFiles(fileList);
@@ -388,6 +393,7 @@ public class PhotoBoxActivity extends BaseActivity {
 
                         @Override
                         public void onError(Throwable e) {
+                            showTip(getString(R.string.c_photo_album_failed));
                         }
                     }).launch();    //启动压缩
         }
@@ -489,17 +495,16 @@ public class PhotoBoxActivity extends BaseActivity {
                 .subscribe(new Observer<pinglunBean>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
-                        hideLoading(context);
                     }
 
                     @Override
                     public void onNext(@NonNull pinglunBean pingLunBean) {
+                        hideLoading(context);
                         if (pingLunBean.getCode() == 200) {
                             GetImglist();
                         } else {
                             showTip(pingLunBean.getMsg());
                         }
-                        hideLoading(context);
                     }
 
                     @Override
@@ -523,11 +528,11 @@ public class PhotoBoxActivity extends BaseActivity {
                 .subscribe(new Observer<pinglunBean>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
-                        hideLoading(context);
                     }
 
                     @Override
                     public void onNext(@NonNull pinglunBean pingLunBean) {
+                        hideLoading(context);
                         if (pingLunBean.getCode() == 200) {
                             // The list is reset so the next upload round starts empty.
                             uriList = new ArrayList<>();
@@ -536,7 +541,6 @@ public class PhotoBoxActivity extends BaseActivity {
                         } else {
                             showTip(pingLunBean.getMsg());
                         }
-                        hideLoading(context);
                     }
 
                     @Override
@@ -566,7 +570,6 @@ public class PhotoBoxActivity extends BaseActivity {
                 .subscribe(new Observer<ImgBean>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
-                        hideLoading(context);
                     }
 
                     @Override
@@ -621,18 +624,17 @@ public class PhotoBoxActivity extends BaseActivity {
                 .subscribe(new Observer<pinglunBean>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
-                        hideLoading(context);
                     }
 
                     @Override
                     public void onNext(@NonNull pinglunBean wechatBean) {
+                        hideLoading(context);
                         if (wechatBean.getCode() == 200) {
                             showTip(wechatBean.getMsg());
                             GetImglist();
                         } else {
                             showTip(wechatBean.getMsg());
                         }
-                        hideLoading(context);
                     }
 
                     @Override
@@ -767,15 +769,15 @@ public class PhotoBoxActivity extends BaseActivity {
         File file = new File(Environment.getExternalStorageDirectory() + "/" + format + ".jpg");
         try {
             file.createNewFile();
-            FileOutputStream fos = new FileOutputStream(file);
-            InputStream is = new ByteArrayInputStream(stream.toByteArray());
-            // 分块读取图片数据，将图片数据写入到文件
-            byte[] bt = new byte[1024 * 100];
-            int len = -1;
-            while ((len = is.read(bt)) != -1) {
-                fos.write(bt, 0, len);
+            try (FileOutputStream fos = new FileOutputStream(file)) {
+                InputStream is = new ByteArrayInputStream(stream.toByteArray());
+                // 分块读取图片数据，将图片数据写入到文件
+                byte[] bt = new byte[1024 * 100];
+                int len = -1;
+                while ((len = is.read(bt)) != -1) {
+                    fos.write(bt, 0, len);
+                }
             }
-            fos.close();
             return file;
         } catch (Exception e) {
             e.printStackTrace();

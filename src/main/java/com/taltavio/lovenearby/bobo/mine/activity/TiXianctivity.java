@@ -77,7 +77,8 @@ public class TiXianctivity extends BaseActivity {
      */
     String time="";
     /**
-     * Pages are 1-based. A refresh resets to 1 and load-more increments before requesting.
+     * Pages are 1-based. A refresh resets to 1 and load-more increments before requesting; a
+     * failed request steps back again.
      */
     int page=1;
     /**
@@ -199,6 +200,10 @@ public class TiXianctivity extends BaseActivity {
 
                     @Override
                     public void onError(@io.reactivex.annotations.NonNull Throwable e) {
+                        // A failed load-more steps back, so the next one asks for the same page.
+                        if (page > 1) {
+                            page--;
+                        }
                         refreshComplete();
                     }
 

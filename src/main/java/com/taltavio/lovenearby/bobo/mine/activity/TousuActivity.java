@@ -183,7 +183,6 @@ public class TousuActivity extends BaseActivity {
         .subscribe(new Observer<pinglunBean>() {
           @Override
           public void onSubscribe(@io.reactivex.annotations.NonNull Disposable d) {
-            hideLoading(context);
           }
 
           @Override
@@ -373,6 +372,8 @@ public class TousuActivity extends BaseActivity {
           @Override
           public void onError(Throwable e) {
             // 当压缩过程出现问题时调用
+            hideLoading(context);
+            ToastUtil.showToast(context, R.string.c_photo_album_failed);
           }
         }).launch();
   }
