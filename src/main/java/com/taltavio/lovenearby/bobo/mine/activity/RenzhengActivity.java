@@ -663,17 +663,17 @@ public class RenzhengActivity extends BaseActivity {
 
         try {
             file.createNewFile();
-            FileOutputStream fos = new FileOutputStream(file);
-            ByteArrayInputStream isBm = new ByteArrayInputStream(
-                    baos.toByteArray());
-            byte[] buffer = new byte[100 * 1024];
-            int count = 0;
-            // read returns -1 at the end of the data. The bytes are copied in chunks of up to 100
-            // KiB.
-            while ((count = isBm.read(buffer)) >= 0) {
-                fos.write(buffer, 0, count);
+            try (FileOutputStream fos = new FileOutputStream(file)) {
+                ByteArrayInputStream isBm = new ByteArrayInputStream(
+                        baos.toByteArray());
+                byte[] buffer = new byte[100 * 1024];
+                int count = 0;
+                // read returns -1 at the end of the data. The bytes are copied in chunks of up to
+                // 100 KiB.
+                while ((count = isBm.read(buffer)) >= 0) {
+                    fos.write(buffer, 0, count);
+                }
             }
-            fos.close();
         } catch (Exception e) {
             // On failure the file is still returned, but it may be empty or missing.
             e.printStackTrace();
