@@ -111,7 +111,7 @@ public class Dy_shipin extends BaseFragment {
         Rv_shipin = inflate.findViewById(R.id.Rv_shipin);
         mRefreshLayout = inflate.findViewById(R.id.refreshLayout);
         im_zhanting = inflate.findViewById(R.id.im_zhanting);
-        // Registered here and unregistered in onDestroy. helloEventBus touches im_zhanting, so
+        // Registered here and unregistered in onDestroyView. helloEventBus touches im_zhanting, so
         // events assume the view has been inflated.
         EventBus.getDefault().register(this);
         initview();
@@ -181,12 +181,6 @@ public class Dy_shipin extends BaseFragment {
 
     }
 
-    @Override
-    public void onDestroy() {
-        EventBus.getDefault().unregister(this);
-        super.onDestroy();
-    }
-
     /**
      * Runs on the main thread, so the view and adapter calls below happen on the UI thread.
      */
@@ -246,6 +240,7 @@ public class Dy_shipin extends BaseFragment {
         if (goldPlazaAdapter != null) {
             goldPlazaAdapter.guanbi();
         }
+        EventBus.getDefault().unregister(this);
         super.onDestroyView();
     }
 

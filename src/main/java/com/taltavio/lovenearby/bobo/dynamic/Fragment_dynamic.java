@@ -270,7 +270,6 @@ public class Fragment_dynamic extends BaseFragment {
                 .subscribe(new Observer<dynamic_dianzan>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
-                        hideLoading(context);
                     }
 
                     @Override
@@ -343,22 +342,21 @@ public class Fragment_dynamic extends BaseFragment {
                 .subscribe(new Observer<dynamic_banner>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
-                        hideLoading(context);
                     }
 
                     @Override
                     public void onNext(@NonNull dynamic_banner baseRespones) {
                         if (baseRespones.getCode() == 200) {
                             bannerlist = baseRespones.getData();
-                            pagenum = 1;
-                            Getkefu();
-                            if (type.equals("main")) {
-                                GetList();
-                            } else {
-                                GetDeList();
-                            }
                         } else {
                             showTip(baseRespones.getMsg());
+                        }
+                        pagenum = 1;
+                        Getkefu();
+                        if (type.equals("main")) {
+                            GetList();
+                        } else {
+                            GetDeList();
                         }
                         inibanner();
                     }
@@ -366,6 +364,13 @@ public class Fragment_dynamic extends BaseFragment {
                     @Override
                     public void onError(@NonNull Throwable e) {
                         hideLoading(context);
+                        pagenum = 1;
+                        Getkefu();
+                        if (type.equals("main")) {
+                            GetList();
+                        } else {
+                            GetDeList();
+                        }
                     }
 
                     @Override
@@ -389,7 +394,6 @@ public class Fragment_dynamic extends BaseFragment {
                 .subscribe(new Observer<dynamic_list>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
-                        hideLoading(context);
                     }
 
                     @Override
@@ -410,6 +414,9 @@ public class Fragment_dynamic extends BaseFragment {
 
                     @Override
                     public void onError(@NonNull Throwable e) {
+                        if (pagenum > 1) {
+                            pagenum--;
+                        }
                         hideLoading(context);
                         refreshComplete();
                     }
@@ -454,6 +461,9 @@ public class Fragment_dynamic extends BaseFragment {
 
                     @Override
                     public void onError(@NonNull Throwable e) {
+                        if (pagenum > 1) {
+                            pagenum--;
+                        }
                         refreshComplete();
                     }
 
@@ -507,9 +517,9 @@ public class Fragment_dynamic extends BaseFragment {
     }
 
     @Override
-    public void onDestroy() {
+    public void onDestroyView() {
         EventBus.getDefault().unregister(this);
-        super.onDestroy();
+        super.onDestroyView();
     }
 
     @Subscribe(threadMode = ThreadMode.MainThread)

@@ -1,6 +1,7 @@
 package com.taltavio.lovenearby.bobo.dynamic;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -17,6 +18,8 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.VideoView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -26,10 +29,12 @@ import com.taltavio.lovenearby.AppTest;
 import com.taltavio.lovenearby.R;
 import com.taltavio.lovenearby.bobo.MainActivity;
 import com.taltavio.lovenearby.bobo.WebActivity;
+import com.taltavio.lovenearby.bobo.common.BaseFragment;
 import com.taltavio.lovenearby.bobo.dynamic.activity.DT_jubaoActivity;
 import com.taltavio.lovenearby.bobo.dynamic.activity.DetailsActivity;
 import com.taltavio.lovenearby.bobo.dynamic.activity.DyVideoActivity;
 import com.taltavio.lovenearby.bobo.dynamic.activity.ReleaseDynamicActivity;
+import com.taltavio.lovenearby.bobo.dynamic.bean.eventbus;
 import com.taltavio.lovenearby.bobo.mine.Fragment_mine;
 import com.taltavio.lovenearby.bobo.mine.activity.DynamicActivity;
 import com.taltavio.lovenearby.ui.me.LocalVideoActivity;
@@ -51,6 +56,7 @@ import java.util.Map;
 
 import backend.BackendServer;
 import backend.Store;
+import de.greenrobot.event.EventBus;
 import me.iwf.photopicker.PhotoPickerActivity;
 
 import static org.junit.Assert.assertEquals;
@@ -196,6 +202,22 @@ public class DynamicTest extends AppTest {
         }
     }
 
+    /** Taps "add" on the video compose screen and picks the device's one video. */
+    private static void pickVideo(ReleaseDynamicActivity release) {
+        click(release.findViewById(R.id.mIvredy_fabu));
+        ShadowActivity.IntentForResult request = shadowOf(release).getNextStartedActivityForResult();
+        LocalVideoActivity picker = Robolectric.buildActivity(LocalVideoActivity.class, request.intent).setup().get();
+        ListView rows = (ListView) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals(1, rows.getAdapter().getCount());
+        shadowOf(rows).performItemClick(0);
+        assertTrue(picker.isFinishing());
+        shadowOf(release).receiveResult(request.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+    }
+
+    private static boolean loading(Dialog dialog) {
+        return dialog != null && dialog.isShowing();
+    }
+
     private static int gridCount(Activity activity) {
         GridView grid = activity.findViewById(R.id.mGvredy_imglist);
         return grid.getAdapter() == null ? 0 : grid.getAdapter().getCount();
@@ -220,6 +242,56 @@ public class DynamicTest extends AppTest {
         ((SmartRefreshLayout) page.findViewById(R.id.refreshLayout)).autoLoadMore();
         shows(feed, 11);
         assertEquals("post 1", text(feed.getChildAt(10), R.id.tv_context));
+    }
+
+    // J19 when a page fails to load: the next load-more asks for that page again
+    @Test
+    public void loadMoreRetry() throws IOException {
+        Store.User author = member("13800000001");
+        signIn("13800000002");
+        for (int i = 1; i <= 11; i++) {
+            post(author, "post " + i, 0);
+        }
+        MainActivity main = open(MainActivity.class);
+        RecyclerView feed = feed(main, 10);
+        BaseFragment page = (BaseFragment) fragment(main, Dy_List.class).getChildFragmentManager().getFragments().get(0);
+        SmartRefreshLayout refresh = page(main).findViewById(R.id.refreshLayout);
+        BackendServer.stop();
+        refresh.autoLoadMore();
+        waitFor(() -> page.waitDialogs == null);
+        BackendServer.start(Integer.getInteger("backend.port", 18080));
+        refresh.autoLoadMore();
+        shows(feed, 11);
+    }
+
+    // J19 when the banner call fails (here the server has no banner list): the posts still load
+    @Test
+    public void feedWithoutBanner() {
+        Store.User author = member("13800000001");
+        signIn("13800000002");
+        post(author, "still here", 0);
+        store.seed.remove("banners");
+        MainActivity main = open(MainActivity.class);
+        assertEquals("still here", text(feed(main, 1).getChildAt(0), R.id.tv_context));
+    }
+
+    // The feed and video pages get their views rebuilt (pager, back stack) and still take events
+    @Test
+    public void rebuildPages() {
+        Store.User author = member("13800000001");
+        signIn("13800000002");
+        post(author, "first", 0);
+        MainActivity main = open(MainActivity.class);
+        feed(main, 1);
+        FragmentManager pages = fragment(main, Dy_List.class).getChildFragmentManager();
+        waitFor(() -> pages.getFragments().size() == 2);
+        for (Fragment page : new ArrayList<>(pages.getFragments())) {
+            pages.beginTransaction().detach(page).commitNow();
+            pages.beginTransaction().attach(page).commitNow();
+        }
+        post(author, "second", 0);
+        EventBus.getDefault().post(new eventbus("dy_shuaxin", ""));
+        list(page(main), 2);
     }
 
     // J20: 筛选 → 喜欢 → 完成 keeps only posts of people I like
@@ -351,15 +423,7 @@ public class DynamicTest extends AppTest {
         MainActivity main = open(MainActivity.class);
         feed(main, 0);
         ReleaseDynamicActivity release = compose(main, R.id.mTvredypop_shipin);
-
-        click(release.findViewById(R.id.mIvredy_fabu));
-        ShadowActivity.IntentForResult request = shadowOf(release).getNextStartedActivityForResult();
-        LocalVideoActivity picker = Robolectric.buildActivity(LocalVideoActivity.class, request.intent).setup().get();
-        ListView rows = (ListView) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
-        assertEquals(1, rows.getAdapter().getCount());
-        shadowOf(rows).performItemClick(0);
-        assertTrue(picker.isFinishing());
-        shadowOf(release).receiveResult(request.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        pickVideo(release);
 
         type(release, R.id.ed_text, "a clip");
         click(release.findViewById(R.id.tv_tijiao));
@@ -370,6 +434,30 @@ public class DynamicTest extends AppTest {
         assertEquals(1, d.media.size());
         assertEquals(2, d.media.get(0).type);
         assertEquals("发布成功", toast());
+    }
+
+    // J24 when a call fails: a failed upload, then a refused post, each close the loading; the retry posts the one video
+    @Test
+    public void publishVideoRetry() throws IOException {
+        Store.User me = signIn("13800000001");
+        deviceVideo();
+        MainActivity main = open(MainActivity.class);
+        feed(main, 0);
+        ReleaseDynamicActivity release = compose(main, R.id.mTvredypop_shipin);
+        pickVideo(release);
+        BackendServer.stop();
+        click(release.findViewById(R.id.tv_tijiao));
+        waitFor(() -> !loading(release.waitDialogs));
+
+        BackendServer.start(Integer.getInteger("backend.port", 18080));
+        String token = store.tokens.keySet().iterator().next();
+        store.tokens.remove(token); // the session ends on the server: the upload goes through, the post is refused
+        click(release.findViewById(R.id.tv_tijiao));
+        waitFor(() -> "请重新登录".equals(toast()) && !loading(release.waitDialogs));
+        store.tokens.put(token, me.id);
+        click(release.findViewById(R.id.tv_tijiao));
+        waitFor(() -> release.isFinishing());
+        assertEquals(1, store.dynamics.get(0).media.size());
     }
 
     // J25: like from the feed row, then take it back with the detail's like button
@@ -442,6 +530,11 @@ public class DynamicTest extends AppTest {
         waitFor(() -> store.comments.size() == 3 && ((RecyclerView) comments.getChildAt(0).findViewById(R.id.recycler_item)).getChildCount() == 1);
         assertEquals(first.id, store.comments.get(2).parentId);
         assertEquals("", ((EditText) detail.findViewById(R.id.ed_pinglun)).getText().toString());
+
+        store.dynamics.remove(d);
+        type(detail, R.id.ed_pinglun, "too late");
+        click(detail.findViewById(R.id.tv_tijiao));
+        waitFor(() -> "动态不存在或已删除".equals(toast()) && !loading(detail.waitDialogs));
     }
 
     // J28: only my own comment has a delete button; it deletes that comment

@@ -334,7 +334,7 @@ public class DetailsActivity extends BaseActivity {
 
                 } else {
                     // The loading indicator is closed by getData's parse on success, or by the
-                    // error path in tijiao.
+                    // non-200 and error paths in tijiao.
                     showLoading("正在加载...", context);
                     tijiao();
 
@@ -773,10 +773,14 @@ public class DetailsActivity extends BaseActivity {
                     @Override
                     public void onNext(@NonNull pinglunBean junBean) {
                         // On success the box is cleared and the detail is refetched. The refetch
-                        // closes the loading indicator. A non-200 code closes nothing here.
+                        // closes the loading indicator. A non-200 code closes it here and shows
+                        // the server message.
                         if (junBean.getCode() == 200) {
                             ed_pinglun.setText("");
                             getData();
+                        } else {
+                            hideLoading(context);
+                            showTip(junBean.getMsg());
                         }
                     }
 
@@ -807,7 +811,6 @@ public class DetailsActivity extends BaseActivity {
                 .subscribe(new Observer<pinglunBean>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
-                        hideLoading(context);
 
                     }
 
@@ -852,7 +855,6 @@ public class DetailsActivity extends BaseActivity {
                 .subscribe(new Observer<pinglunBean>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
-                        hideLoading(context);
 
                     }
 
@@ -904,7 +906,6 @@ public class DetailsActivity extends BaseActivity {
                 .subscribe(new Observer<dynamic_dianzan>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
-                        hideLoading(context);
 
                     }
 

@@ -198,6 +198,8 @@ public class ReleaseDynamicActivity extends BaseActivity {
                         fabu();
                     }
                 } else {
+                    // Cleared so the URL of an earlier attempt is not counted towards this post.
+                    array = new JSONArray();
                     showLoading("正在发布...", context);
                     // An empty path means no video was chosen, so only the text is posted.
                     if (mVideoFilePath.equals("")) {
@@ -352,7 +354,7 @@ public class ReleaseDynamicActivity extends BaseActivity {
             }
             // Luban calls onSuccess once per compressed file, and each call starts an upload. If a
             // file fails in onError, no upload starts for it, so array stays shorter than uriList
-            // and fabu() is not reached.
+            // and fabu() is not reached; onError closes the loading indicator and says so.
             Luban.with(this)
                     .load(list)
                     .ignoreBy(100)
@@ -370,6 +372,8 @@ public class ReleaseDynamicActivity extends BaseActivity {
 
                         @Override
                         public void onError(Throwable e) {
+                            hideLoading(context);
+                            showTip("图片读取失败");
                         }
                     }).launch();
         }
@@ -411,12 +415,14 @@ public class ReleaseDynamicActivity extends BaseActivity {
 
             @Override
             public void onResultError(String errormsg) {
+                hideLoading(context);
                 showTip(errormsg + "111111111");
 
             }
 
             @Override
             public void onFailure(String errorMsg) {
+                hideLoading(context);
                 showTip(errorMsg + "222222222222");
             }
         });
@@ -460,7 +466,6 @@ public class ReleaseDynamicActivity extends BaseActivity {
                 .subscribe(new Observer<pinglunBean>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
-                        hideLoading(context);
                     }
 
                     @Override

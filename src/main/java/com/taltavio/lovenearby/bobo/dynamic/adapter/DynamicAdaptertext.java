@@ -618,6 +618,7 @@ public class DynamicAdaptertext extends RecyclerView.Adapter<RecyclerView.ViewHo
 
                     @Override
                     public void onError(@io.reactivex.annotations.NonNull Throwable e) {
+                        Toast.makeText(context, "失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override

@@ -60,14 +60,14 @@ public class GoldPlazaAdapter extends RecyclerView.Adapter<GoldPlazaAdapter.View
 
         holder.videoView.setVideoPath(proxyUrl);
         // Returning true marks the error as handled, so VideoView shows no error dialog. The row
-        // at the position captured at bind time is dropped, and any exception from that removal is
-        // swallowed.
+        // at the holder's current adapter position is dropped, and any exception from that removal
+        // (no position while the list is being redrawn) is swallowed.
         holder.videoView.setOnErrorListener(new MediaPlayer.OnErrorListener() {
             @Override
             public boolean onError(MediaPlayer mp, int what, int extra) {
                 holder.videoView.stopPlayback();
                 try {
-                    list.remove(position);
+                    list.remove(holder.getAdapterPosition());
 
                     notifyDataSetChanged();
                 }catch (Exception e){
