@@ -21,10 +21,12 @@ import com.taltavio.lovenearby.bobo.mine.activity.MineListActivity;
 import com.taltavio.lovenearby.bobo.net.NetWorkManager;
 import com.taltavio.lovenearby.bobo.news.adapter.SysmsglistAdapter;
 import com.taltavio.lovenearby.bobo.news.bean.TongzhiBean;
+import com.taltavio.lovenearby.util.ToastUtil;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.annotations.NonNull;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -54,6 +56,7 @@ public class SYSlistActivity extends BaseActivity {
     private SysmsglistAdapter adapter;
     private String mid;
     private View emp;
+    private CompositeDisposable disposables = new CompositeDisposable();
     /**
      * Taken from the "type" extra in initView(); sent with the list and mark-all requests and
      * chooses where a tapped notice leads.
@@ -133,11 +136,11 @@ public class SYSlistActivity extends BaseActivity {
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<TongzhiBean>() {
-                    // hideLoading runs in every callback, so the dialog closes on success, on a
-                    // non-200 reply and on error.
+                    // hideLoading runs in onNext, onError and onComplete, so the dialog closes on
+                    // success, on a non-200 reply and on error.
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
-                        hideLoading(context);
+                        disposables.add(d);
                     }
 
                     @Override
@@ -156,6 +159,7 @@ public class SYSlistActivity extends BaseActivity {
 
                     @Override
                     public void onError(@NonNull Throwable e) {
+                        ToastUtil.showNetError(context);
                         hideLoading(context);
                     }
 
@@ -183,7 +187,7 @@ public class SYSlistActivity extends BaseActivity {
                 .subscribe(new Observer<TongzhiBean>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
-                        hideLoading(context);
+                        disposables.add(d);
                     }
 
                     @Override
@@ -218,6 +222,7 @@ public class SYSlistActivity extends BaseActivity {
 
                     @Override
                     public void onError(@NonNull Throwable e) {
+                        ToastUtil.showNetError(context);
                         hideLoading(context);
                     }
 
@@ -233,6 +238,12 @@ public class SYSlistActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        disposables.clear();
+        super.onDestroy();
     }
 
     @OnClick({R.id.mIvtitle_back, R.id.mTvtitle_right})
@@ -263,7 +274,7 @@ public class SYSlistActivity extends BaseActivity {
                 .subscribe(new Observer<CodeStringBean>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
-                        hideLoading(context);
+                        disposables.add(d);
                     }
 
                     @Override
@@ -283,6 +294,7 @@ public class SYSlistActivity extends BaseActivity {
 
                     @Override
                     public void onError(@NonNull Throwable e) {
+                        ToastUtil.showNetError(context);
                         hideLoading(context);
                     }
 

@@ -21,9 +21,11 @@ import com.taltavio.lovenearby.bobo.net.NetWorkManager;
 import com.taltavio.lovenearby.bobo.news.adapter.SysmsglistAdapter;
 import com.taltavio.lovenearby.bobo.news.bean.TongzhiBean;
 import com.taltavio.lovenearby.bobo.view.MyListview;
+import com.taltavio.lovenearby.util.ToastUtil;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -62,6 +64,7 @@ public class SysMsgActivity extends BaseActivity {
     private Intent intent;
     private List<TongzhiBean.DataBean> list;
     private String mid;
+    private CompositeDisposable disposables = new CompositeDisposable();
 
 
     @Override
@@ -110,6 +113,12 @@ public class SysMsgActivity extends BaseActivity {
     protected void onResume() {
 
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        disposables.clear();
+        super.onDestroy();
     }
 
 
@@ -171,7 +180,7 @@ public class SysMsgActivity extends BaseActivity {
                 .subscribe(new Observer<TongzhiBean>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
-                        hideLoading(context);
+                        disposables.add(d);
                     }
 
                     @Override
@@ -188,6 +197,7 @@ public class SysMsgActivity extends BaseActivity {
 
                     @Override
                     public void onError(@NonNull Throwable e) {
+                        ToastUtil.showNetError(context);
                         hideLoading(context);
                     }
 
@@ -215,7 +225,7 @@ public class SysMsgActivity extends BaseActivity {
                 .subscribe(new Observer<TongzhiBean>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
-                        hideLoading(context);
+                        disposables.add(d);
                     }
 
                     @Override
@@ -235,6 +245,7 @@ public class SysMsgActivity extends BaseActivity {
 
                     @Override
                     public void onError(@NonNull Throwable e) {
+                        ToastUtil.showNetError(context);
                         hideLoading(context);
                     }
 
@@ -259,7 +270,7 @@ public class SysMsgActivity extends BaseActivity {
                 .subscribe(new Observer<CodeStringBean>() {
                     @Override
                     public void onSubscribe(@io.reactivex.annotations.NonNull Disposable d) {
-                        hideLoading(context);
+                        disposables.add(d);
                     }
 
                     @Override
@@ -279,6 +290,7 @@ public class SysMsgActivity extends BaseActivity {
 
                     @Override
                     public void onError(@io.reactivex.annotations.NonNull Throwable e) {
+                        ToastUtil.showNetError(context);
                         hideLoading(context);
                     }
 
