@@ -40,6 +40,7 @@ import com.taltavio.lovenearby.bobo.friend.bean.TuijianListBean;
 import com.taltavio.lovenearby.bobo.net.NetWorkManager;
 import com.taltavio.lovenearby.bobo.task.PopWindows;
 import com.taltavio.lovenearby.ui.base.CoreManager;
+import com.taltavio.lovenearby.util.ToastUtil;
 
 import de.greenrobot.event.EventBus;
 import de.greenrobot.event.Subscribe;
@@ -71,7 +72,7 @@ public class TuiJianFragment extends BaseFragment {
 
     /**
      * Every request asks for 20 rows. pagenum starts at 1, returns to 1 on refresh or filter
-     * change, and grows by one on load more.
+     * change, and grows by one on load more, which a failed load more takes back.
      */
     private int pagessize = 20;
     private int pagenum = 1;
@@ -312,6 +313,9 @@ public class TuiJianFragment extends BaseFragment {
                             rl_img.setVisibility(View.GONE);
                             showTip(bean.getMsg());
                         }
+                        if (bean.getCode() != 200 && pagenum > 1) {
+                            pagenum--;
+                        }
                         // Both outcomes stop the spinner and refresh animation, as onError also
                         // does.
                         hideLoading(context);
@@ -320,6 +324,10 @@ public class TuiJianFragment extends BaseFragment {
 
                     @Override
                     public void onError(@NonNull Throwable e) {
+                        if (pagenum > 1) {
+                            pagenum--;
+                        }
+                        ToastUtil.showNetError(context);
                         hideLoading(context);
                         refreshComplete();
                     }
@@ -407,7 +415,7 @@ public class TuiJianFragment extends BaseFragment {
 
                     @Override
                     public void onError(@NonNull Throwable e) {
-
+                        ToastUtil.showNetError(context);
                     }
 
                     @Override

@@ -22,6 +22,8 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
 
 import backend.Store;
 
@@ -116,6 +118,28 @@ public class PeopleTabTest extends AppTest {
         page("3").mRefreshLayout.autoRefresh();
         waitFor(() -> count("3") == 1 && nick("3", 0).equals(star.nick));
         assertEquals(View.VISIBLE, page("3").mLvtuijianList.getVisibility());
+    }
+
+    /** A load-more the server refuses is asked for again by the next one, so no page is skipped. */
+    @Test
+    public void loadMoreAfterARefusalAsksForTheSamePage() {
+        signIn("13800000001");
+        for (int i = 0; i < 41; i++) {
+            member(String.format("139000000%02d", i));
+        }
+        main = open(MainActivity.class);
+        waitFor(() -> count("1") == 20 && count("2") == 20 && page("3").rl_img.getVisibility() == View.VISIBLE);
+        settled("1");
+        Map<String, Integer> tokens = new HashMap<>(store.tokens);
+        store.tokens.clear();
+        page("1").mRefreshLayout.autoLoadMore();
+        settled("1");
+        assertEquals(20, count("1"));
+
+        store.tokens.putAll(tokens);
+        page("1").mRefreshLayout.autoLoadMore();
+        settled("1");
+        assertEquals(40, count("1"));
     }
 
     @Test

@@ -22,6 +22,7 @@ import com.taltavio.lovenearby.bobo.friend.adapter.AddressLeftAdapter;
 import com.taltavio.lovenearby.bobo.friend.adapter.AddressRightAdapter;
 import com.taltavio.lovenearby.bobo.friend.bean.CityBean;
 import com.taltavio.lovenearby.bobo.net.NetWorkManager;
+import com.taltavio.lovenearby.util.ToastUtil;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -195,8 +196,9 @@ public class AddressActivity extends BaseActivity {
 
                     @Override
                     public void onError(@NonNull Throwable e) {
-                        // Errors are only logged, and the loading indicator is hidden as it is in
-                        // onNext.
+                        // Errors are shown and logged, and the loading indicator is hidden as it is
+                        // in onNext.
+                        ToastUtil.showNetError(context);
                         hideLoading(context);
                         Log.e("TAG", "onError: "+e.getMessage() );
                     }
@@ -226,9 +228,9 @@ public class AddressActivity extends BaseActivity {
 
                 break;
             case R.id.mTVaddress_quanguo:
-                 // An empty city id with a fixed name. This option always uses the type-1 action,
-                 // whatever "type" is.
-                 intents=new Intent("getfrilistdata");
+                 // An empty city id with a fixed name, sent with the action of this "type", as a
+                 // listed city is.
+                 intents=new Intent(type.equals("2") ? "getuseradd" : type.equals("3") ? "getregister" : "getfrilistdata");
                 intents.putExtra("city","");
                 intents.putExtra("cityname","全国");
                 intents.putExtra("flag", "city");

@@ -580,9 +580,10 @@ public class FriendDetailsActivity extends BaseActivity {
                     @Override
                     public void onNext(@NonNull LiWuBean bean) {
                         if (bean.getCode() == 200) {
-                            // Getkefu runs at start and otherwise only while liwuList is empty, so
-                            // addAll does not duplicate entries. num is the balance returned with
-                            // the list. Errors are ignored and leave the list empty.
+                            // Getkefu runs at start and again on a tap while liwuList is empty, so
+                            // two replies can arrive; each refills the list. num is the balance
+                            // returned with the list. Errors leave the list empty.
+                            liwuList.clear();
                             liwuList.addAll(bean.getData().getList());
                             num = bean.getData().getBobi();
 
@@ -591,7 +592,7 @@ public class FriendDetailsActivity extends BaseActivity {
 
                     @Override
                     public void onError(@NonNull Throwable e) {
-
+                        Toast.makeText(context, "失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -659,7 +660,7 @@ public class FriendDetailsActivity extends BaseActivity {
 
                     @Override
                     public void onError(@NonNull Throwable e) {
-
+                        Toast.makeText(context, "失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -1093,6 +1094,8 @@ public class FriendDetailsActivity extends BaseActivity {
                             getConnectionSource(), Friend.class).create(froom);
                 } catch (SQLException e) {
                     e.printStackTrace();
+                } finally {
+                    OpenHelperManager.releaseHelper();
                 }
             }
         });
