@@ -23,6 +23,7 @@ import com.taltavio.lovenearby.util.ToastUtil;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.annotations.NonNull;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -46,6 +47,7 @@ public class HeimingdanActivity extends BaseActivity {
     @BindView(R.id.mLvheimingdan)
     ListView mLvheimingdan;
     private Context context;
+    private CompositeDisposable disposables = new CompositeDisposable();
     private HeimingdanAadapter aadapter;
     private List<HeiMingBean.DataBean> list;
     private View emp;
@@ -66,6 +68,12 @@ public class HeimingdanActivity extends BaseActivity {
         // point.
         list = new ArrayList<>();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        disposables.clear();
+        super.onDestroy();
     }
 
     @Override
@@ -138,6 +146,7 @@ public class HeimingdanActivity extends BaseActivity {
                 .subscribe(new Observer<pinglunBean>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
+                        disposables.add(d);
                     }
 
                     @Override
@@ -179,6 +188,7 @@ public class HeimingdanActivity extends BaseActivity {
                 .subscribe(new Observer<HeiMingBean>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
+                        disposables.add(d);
                     }
 
                     @Override
