@@ -28,6 +28,7 @@ import backend.BackendServer;
 import backend.Store;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -85,6 +86,16 @@ public class MeTabCoinsTest extends MeTabBase {
         waitFor(() -> count(account, R.id.mLvaccount_list) == 0);
         assertEquals(View.VISIBLE, account.findViewById(R.id.listemp).getVisibility());
         assertEquals("暂无数据", text(account, R.id.mTv_nulldata));
+    }
+
+    @Test
+    public void aSessionEndedOnTheServerIsToldOnTheAccount() {
+        me = signIn("13800000001");
+        openMe();
+        store.tokens.clear();
+        MyAccountActivity account = row(R.id.mLnmine_myaccount, MyAccountActivity.class);
+        waitFor(() -> "请重新登录".equals(toast()));
+        assertFalse(account.isFinishing());
     }
 
     @Test

@@ -291,6 +291,10 @@ public class MyAccountActivity extends BaseActivity {
 
             @Override
             public void onNext(@NonNull CodeMapDataean mapDataean) {
+                if (mapDataean.getCode() != 200) {
+                    showTip(mapDataean.getMsg());
+                    return;
+                }
                 // Both values are cast. A value of another type throws ClassCastException. A null
                 // here shows as the text "null" because of the concatenation.
                 mTvaccountBobi.setText((String) mapDataean.getData().get("noWithdrawalBobi") + "");
@@ -325,6 +329,10 @@ public class MyAccountActivity extends BaseActivity {
 
             @Override
             public void onNext(@NonNull MyAccountlistBean listBean) {
+                if (listBean.getCode() != 200) {
+                    showTip(listBean.getMsg());
+                    return;
+                }
                 if (pagenum == 1) {
                     list.clear();
                 }
