@@ -351,26 +351,14 @@ public class Fragment_dynamic extends BaseFragment {
                         } else {
                             showTip(baseRespones.getMsg());
                         }
-                        pagenum = 1;
-                        Getkefu();
-                        if (type.equals("main")) {
-                            GetList();
-                        } else {
-                            GetDeList();
-                        }
+                        GetkefuAndList();
                         inibanner();
                     }
 
                     @Override
                     public void onError(@NonNull Throwable e) {
                         hideLoading(context);
-                        pagenum = 1;
-                        Getkefu();
-                        if (type.equals("main")) {
-                            GetList();
-                        } else {
-                            GetDeList();
-                        }
+                        GetkefuAndList();
                     }
 
                     @Override
@@ -378,6 +366,19 @@ public class Fragment_dynamic extends BaseFragment {
                         hideLoading(context);
                     }
                 });
+    }
+
+    /**
+     * Loads the notice and the first page of posts, whatever the banner call gave.
+     */
+    private void GetkefuAndList() {
+        pagenum = 1;
+        Getkefu();
+        if (type.equals("main")) {
+            GetList();
+        } else {
+            GetDeList();
+        }
     }
 
     private void GetList() {

@@ -185,6 +185,16 @@ public class DynamicTest extends AppTest {
         return next(main, ReleaseDynamicActivity.class);
     }
 
+    /** Tab 2's compose button → 视频 → a video from the device picked on the compose screen. */
+    private ReleaseDynamicActivity composeVideo() throws IOException {
+        deviceVideo();
+        MainActivity main = open(MainActivity.class);
+        feed(main, 0);
+        ReleaseDynamicActivity release = compose(main, R.id.mTvredypop_shipin);
+        pickVideo(release);
+        return release;
+    }
+
     /** A video in the device's media store (the provider names the file; its bytes are written here). */
     private static void deviceVideo() throws IOException {
         ContentValues row = new ContentValues();
@@ -429,11 +439,7 @@ public class DynamicTest extends AppTest {
     @Test
     public void publishVideo() throws IOException {
         Store.User me = signIn("13800000001");
-        deviceVideo();
-        MainActivity main = open(MainActivity.class);
-        feed(main, 0);
-        ReleaseDynamicActivity release = compose(main, R.id.mTvredypop_shipin);
-        pickVideo(release);
+        ReleaseDynamicActivity release = composeVideo();
 
         type(release, R.id.ed_text, "a clip");
         click(release.findViewById(R.id.tv_tijiao));
@@ -450,11 +456,7 @@ public class DynamicTest extends AppTest {
     @Test
     public void publishVideoRetry() throws IOException {
         Store.User me = signIn("13800000001");
-        deviceVideo();
-        MainActivity main = open(MainActivity.class);
-        feed(main, 0);
-        ReleaseDynamicActivity release = compose(main, R.id.mTvredypop_shipin);
-        pickVideo(release);
+        ReleaseDynamicActivity release = composeVideo();
         BackendServer.stop();
         click(release.findViewById(R.id.tv_tijiao));
         waitFor(() -> !loading(release.waitDialogs));
