@@ -1,8 +1,10 @@
 package com.taltavio.lovenearby.bobo.Dialog;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -63,12 +65,12 @@ public class DaShangDialog implements View.OnClickListener {
 
         popupView = View.inflate(view.getContext(), R.layout.dialog_pingjia, null);
         popupView.setOnClickListener(this);
-        ed_text = (EditText) popupView.findViewById(R.id.ed_text);
-        tv_queding = (TextView) popupView.findViewById(R.id.tv_queding);
-        tv_chongzhi = (LinearLayout) popupView.findViewById(R.id.tv_chongzhi);
-        Fl_view = (FrameLayout) popupView.findViewById(R.id.Fl_view);
-        tv_quxiao = (TextView) popupView.findViewById(R.id.tv_quxiao);
-        recycler_item = (RecyclerView) popupView.findViewById(R.id.recycler_item);
+        ed_text = popupView.findViewById(R.id.ed_text);
+        tv_queding = popupView.findViewById(R.id.tv_queding);
+        tv_chongzhi = popupView.findViewById(R.id.tv_chongzhi);
+        Fl_view = popupView.findViewById(R.id.Fl_view);
+        tv_quxiao = popupView.findViewById(R.id.tv_quxiao);
+        recycler_item = popupView.findViewById(R.id.recycler_item);
 
         // num is only displayed here; xiugai() can update it later while the popup is open.
         tv_quxiao.setText(num + "");
@@ -78,13 +80,12 @@ public class DaShangDialog implements View.OnClickListener {
         Fl_view.setOnClickListener(this);
 
         show();
-        // -1 is MATCH_PARENT for width and height, so the popup covers the whole window and
-        // Fl_view can catch taps around the content.
-        popupWindow = new PopupWindow(popupView, -1, -1);
+        // The popup covers the whole window, so Fl_view can catch taps around the content.
+        popupWindow = new PopupWindow(popupView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
-        // A transparent (0) background drawable, together with outside-touchable, lets touches
+        // A transparent background drawable, together with outside-touchable, lets touches
         // outside the popup dismiss it.
-        popupWindow.setBackgroundDrawable(new ColorDrawable(0));
+        popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // Focusable so that ed_text can take keyboard input and the back key reaches the popup.
         popupWindow.setFocusable(true);
         popupWindow.setOutsideTouchable(true);
