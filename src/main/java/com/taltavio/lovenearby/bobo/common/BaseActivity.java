@@ -102,7 +102,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 		finish();
 	}
 
-	public void openActivityAndCloseThis1(Class<?> pClass, Bundle bundle) {
+	public void openActivityAndCloseThis(Class<?> pClass, Bundle bundle) {
 		openActivity(pClass, bundle);
 		finish();
 	}
@@ -149,11 +149,9 @@ public abstract class BaseActivity extends AppCompatActivity {
 			if(StringUtil.stringNotNull(msg)){
 				// Only the exact forms <br>, <br/> and <br /> become line breaks.
 				if(msg.contains("br")){
-					String resultTemp="";
-					resultTemp = msg.replaceAll("<br>", "\r\n");
-					resultTemp = resultTemp.replaceAll("<br/>", "\r\n");
-					resultTemp = resultTemp.replaceAll("<br />", "\r\n");
-					msg= resultTemp;
+					msg = msg.replaceAll("<br>", "\r\n");
+					msg = msg.replaceAll("<br/>", "\r\n");
+					msg = msg.replaceAll("<br />", "\r\n");
 				}
 			}
 			// Duration grows with length: under 10 chars 1000, 10 to 12 gives 1500, 13 to 19 gives
@@ -370,7 +368,9 @@ public abstract class BaseActivity extends AppCompatActivity {
 			@Override
 			public void onSystemUiVisibilityChange(int visibility) {
 				// 全屏并隐藏导航栏，API 19 起使用沉浸式粘性模式
-				int flags = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? 5894 : 1799;
+				int flags = View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
+						| View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN
+						| (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY : View.SYSTEM_UI_FLAG_LOW_PROFILE);
 				// Can fire after dismissal has cleared the field.
 				if(waitDialogs==null){
 					return ;
