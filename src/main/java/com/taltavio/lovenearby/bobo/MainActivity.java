@@ -117,7 +117,7 @@ public class MainActivity extends BaseActivity {
         FragmentTransaction beginTransaction = manager.beginTransaction();
         // Must run before the switch. It resets all labels to normal and hides every fragment, so
         // the switch can then bold and show only the chosen one.
-        dianji(beginTransaction);
+        resetTabs(beginTransaction);
         // Every icon is reset to its unselected image before the chosen tab gets its selected one.
         mIvmainFrienf.setImageResource(R.mipmap.main01f);
         mIvmainDynamic.setImageResource(R.mipmap.main02f);
@@ -175,7 +175,7 @@ public class MainActivity extends BaseActivity {
     /**
      * Also hides the fragments already created. Null ones were never added, so they are skipped.
      */
-    private void dianji(FragmentTransaction beginTransaction) {
+    private void resetTabs(FragmentTransaction beginTransaction) {
         mTvmainDynamic.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
         mTvmainFrienf.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
         mTvmainMine.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));

@@ -67,10 +67,10 @@ public class WebActivity extends BaseActivity {
         mTvtitleName.setText(getIntent().getStringExtra("title"));
 
         url = getIntent().getStringExtra("url");
-        // Recharge and VIP pages start with isFri set, so their history is cleared on each page
+        // Recharge and VIP pages start with isPayPage set, so their history is cleared on each page
         // commit.
         if (url.startsWith(AppConfig.Chongzhi_URL)||url.startsWith(AppConfig.VIP_URL)){
-            isFri=true;
+            isPayPage=true;
         }
         // Only the invite page shows the share button and fills platforms. Index 0 is WeChat and
         // index 1 is QQ, in the order they are added.
@@ -138,7 +138,7 @@ public class WebActivity extends BaseActivity {
         public void onCancel(SHARE_MEDIA platform) {
         }
     };
-    private boolean isFri = false;
+    private boolean isPayPage = false;
 
 private ShareAction mShareAction;
     /**
@@ -246,7 +246,7 @@ private ShareAction mShareAction;
                     finish();
                     return true;
                 } else if (urlstring.startsWith("weixin://wap/pay?")) {        //调起微信支付
-                    isFri=true;
+                    isPayPage=true;
                     Intent in = new Intent();
                     in.setAction("android.intent.action.VIEW");
                     in.setData(Uri.parse(urlstring));
@@ -274,9 +274,9 @@ private ShareAction mShareAction;
 
             @Override
             public void onPageCommitVisible(WebView view, String url) {
-                // While isFri is set, each newly visible page wipes history, so back then closes
+                // While isPayPage is set, each newly visible page wipes history, so back then closes
                 // the screen instead of returning to earlier pages.
-                if (isFri==true){
+                if (isPayPage){
                     mWVWeb.clearHistory();
                     Log.e("", "onPageCommitVisible: 1111111111111111111");
                 }
@@ -323,7 +323,7 @@ private ShareAction mShareAction;
     protected void onResume() {
         Log.e("", "onPageCommitVisible: 22222222222222");
         // Only the recharge/VIP pages and a page back from a pay link start over.
-        if (isFri) {
+        if (isPayPage) {
             mWVWeb.loadUrl(url);
             mWVWeb.clearHistory();
         }

@@ -81,7 +81,7 @@ public interface Request {
 
 
     /**
-     * This endpoint, GET_KOOKMREKLOOK and GET_LIKEMELIKE all parse into TuijianListBean. A change
+     * This endpoint, GET_LOOKMELOOK and GET_LIKEMELIKE all parse into TuijianListBean. A change
      * to that bean affects all three lists.
      */
     @GET("api/customUser/findCustomUserPage")
@@ -98,7 +98,7 @@ public interface Request {
                                          @QueryMap Map<String, String> parameters);//礼物
 
     @GET("api/system/member-browse-record/getMemberLikeList")
-    Observable<TuijianListBean> GET_KOOKMREKLOOK(@HeaderMap Map<String, String> header,
+    Observable<TuijianListBean> GET_LOOKMELOOK(@HeaderMap Map<String, String> header,
                                              @QueryMap Map<String, String> parameters);
 
     @GET("api/memberLike/getMemberLikeList")

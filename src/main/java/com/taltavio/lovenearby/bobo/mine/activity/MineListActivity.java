@@ -263,7 +263,7 @@ public class MineListActivity extends BaseActivity {
         map.put("pageNum", "" + pagenum);
         map.put("pageSize", "" + pagessize);
         map.put("type", type);
-        NetWorkManager.getRequest().GET_KOOKMREKLOOK(NetWorkManager.getToken(), map)
+        NetWorkManager.getRequest().GET_LOOKMELOOK(NetWorkManager.getToken(), map)
                 .subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<TuijianListBean>() {
