@@ -68,7 +68,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The dynamics tab (issue 8): MainActivity tab 2 → Dy_List → Fragment_dynamic, the detail, publishing
+ * The dynamics tab: MainActivity tab 2 → Dy_List → Fragment_dynamic, the detail, publishing
  * and media screens, against the backend stand-in. "author" posts, "reader" likes, comments and reports.
  */
 public class DynamicTest extends AppTest {
