@@ -80,11 +80,9 @@ public class TongzhiFragment extends BaseFragment {
      * SYSlistActivity with their type and title.
      */
     void onClick(View v) {
-        Intent intent;
         switch (v.getId()) {
             case R.id.mLnTongzhi_sys:
-                intent = new Intent(getActivity(), SysMsgActivity.class);
-                startActivity(intent);
+                startActivity(new Intent(getActivity(), SysMsgActivity.class));
                 break;
             case R.id.mLnTongzhi_Loveme:
                 openList("2", "喜欢我的");
