@@ -184,13 +184,13 @@ public class SysMsgActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onNext(@NonNull TongzhiBean objectCodeResponse) {
-                        if (objectCodeResponse.getCode() == 200) {
+                    public void onNext(@NonNull TongzhiBean tongzhiBean) {
+                        if (tongzhiBean.getCode() == 200) {
                             list.clear();
-                            list.addAll(objectCodeResponse.getData());
+                            list.addAll(tongzhiBean.getData());
                             setsysadapter();
                         } else {
-                            showTip(objectCodeResponse.getMsg());
+                            showTip(tongzhiBean.getMsg());
                         }
                         hideLoading(context);
                     }
@@ -229,8 +229,8 @@ public class SysMsgActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onNext(@NonNull TongzhiBean objectCodeResponse) {
-                        if (objectCodeResponse.getCode() == 200) {
+                    public void onNext(@NonNull TongzhiBean tongzhiBean) {
+                        if (tongzhiBean.getCode() == 200) {
                             switch (type){
                                 case "1":
 
@@ -238,7 +238,7 @@ public class SysMsgActivity extends BaseActivity {
                             }
 
                         } else {
-                            showTip(objectCodeResponse.getMsg());
+                            showTip(tongzhiBean.getMsg());
                         }
                         hideLoading(context);
                     }
@@ -274,8 +274,8 @@ public class SysMsgActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onNext(@io.reactivex.annotations.NonNull CodeStringBean objectCodeResponse) {
-                        if (objectCodeResponse.getCode() == 200) {
+                    public void onNext(@io.reactivex.annotations.NonNull CodeStringBean codeStringBean) {
+                        if (codeStringBean.getCode() == 200) {
                             // With an empty list nothing is updated, but the adapter is still
                             // refreshed.
                             for (int i = 0;i<list.size();i++){
@@ -283,7 +283,7 @@ public class SysMsgActivity extends BaseActivity {
                             }
                             setsysadapter();
                         } else {
-                            showTip(objectCodeResponse.getMsg());
+                            showTip(codeStringBean.getMsg());
                         }
                         hideLoading(context);
                     }
