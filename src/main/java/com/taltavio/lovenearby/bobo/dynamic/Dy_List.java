@@ -324,7 +324,7 @@ public class Dy_List extends BaseFragment {
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams((int) DensityUtils.px2dp(getActivity(), 250), LinearLayout.LayoutParams.MATCH_PARENT, 0);
                 // setMarginStart and setMarginEnd exist only from API 17, so older devices get no
                 // side margins.
-                if (Build.VERSION.SDK_INT >= 17) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                     params.setMarginStart(DensityUtils.dp2px(getActivity(), 20));
                     params.setMarginEnd(DensityUtils.dp2px(getActivity(), 20));
                 }

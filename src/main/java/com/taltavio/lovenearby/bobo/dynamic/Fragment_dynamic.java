@@ -302,7 +302,7 @@ public class Fragment_dynamic extends BaseFragment {
         banner.setBannerGalleryEffect(18, 10);
 
         banner.setIndicator(new CircleIndicator(getActivity()));
-        banner.setIndicatorGravity(2);
+        banner.setIndicatorGravity(IndicatorConfig.Direction.RIGHT);
         banner.setIndicatorMargins(new IndicatorConfig.Margins(0, 0, BannerConfig.INDICATOR_MARGIN, (int) BannerUtils.dp2px(12)));
 
         List<String> data = new ArrayList<>();

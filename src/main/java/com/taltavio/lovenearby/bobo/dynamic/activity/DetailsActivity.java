@@ -1027,17 +1027,16 @@ public class DetailsActivity extends BaseActivity {
                     @Override
                     public void onNext(@NonNull CodeBean junBean) {
                         if (junBean.getCode() == 200) {
-                            // A duration of 0 equals Toast.LENGTH_SHORT.
-                            Toast.makeText(context, "完成", 0).show();
+                            Toast.makeText(context, "完成", Toast.LENGTH_SHORT).show();
                         } else {
-                            Toast.makeText(context, junBean.getMsg(), 0).show();
+                            Toast.makeText(context, junBean.getMsg(), Toast.LENGTH_SHORT).show();
                         }
 
                     }
 
                     @Override
                     public void onError(@NonNull Throwable e) {
-                        Toast.makeText(context, "失败", 0).show();
+                        Toast.makeText(context, "失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override

@@ -230,7 +230,7 @@ public class ReleaseDynamicActivity extends BaseActivity {
         Log.v("", "onActivityResult: 拍照" + mNewPhotoUri);
         if (resultCode == RESULT_OK) {
             // results of the photo picker and its preview
-            if (requestCode == 233 || requestCode == 666) {
+            if (requestCode == PhotoPicker.REQUEST_CODE || requestCode == 666) {
                 ArrayList<String> data_list = new ArrayList();
                 ArrayList<String> old_list = new ArrayList();
                 if (data != null) {

@@ -392,11 +392,7 @@ public class DynamicAdaptertext extends RecyclerView.Adapter<RecyclerView.ViewHo
     class ViewHolder extends RecyclerView.ViewHolder {
         @BindView(R.id.mIvDynamic_userimg)
         ImageView mIvDynamicUserimg;
-        /**
-         * This id is a literal, and the binding class uses the same literal, so both must change
-         * together.
-         */
-        @BindView(2131299058)
+        @BindView(R.id.tv_name)
         TextView tv_name;
 
         @BindView(R.id.tv_time)
