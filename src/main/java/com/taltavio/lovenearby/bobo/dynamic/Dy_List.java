@@ -257,8 +257,8 @@ public class Dy_List extends BaseFragment {
         for (int i = 0; i < mAdapter.getCount(); i++) {
             TabLayout.Tab tab = mTLDyfragmentTab.getTabAt(i);
             tab.setCustomView(R.layout.paihang_tab);
-            TextView iv = (TextView) tab.getCustomView().findViewById(R.id.mIvTab_paihang);
-            TextView textView = (TextView) tab.getCustomView().findViewById(R.id.mTvTab_paihang);
+            TextView iv = tab.getCustomView().findViewById(R.id.mIvTab_paihang);
+            TextView textView = tab.getCustomView().findViewById(R.id.mTvTab_paihang);
             // Styles the first tab as selected here, because the listener below is attached only
             // after select() runs.
             if (i == 0) {
@@ -272,7 +272,7 @@ public class Dy_List extends BaseFragment {
             }
 
             // Looks up the same view as textView and sets the tab's title text on it.
-            TextView ivTab = (TextView) tab.getCustomView().findViewById(R.id.mTvTab_paihang);
+            TextView ivTab = tab.getCustomView().findViewById(R.id.mTvTab_paihang);
             ivTab.setText(titleList.get(i));
         }
 
@@ -283,9 +283,9 @@ public class Dy_List extends BaseFragment {
         mTLDyfragmentTab.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
-                TextView textView = (TextView) tab.getCustomView().findViewById(R.id.mTvTab_paihang);
+                TextView textView = tab.getCustomView().findViewById(R.id.mTvTab_paihang);
                 textView.setTextColor(ContextCompat.getColor(getContext(), R.color.black));
-                TextView iv = (TextView) tab.getCustomView().findViewById(R.id.mIvTab_paihang);
+                TextView iv = tab.getCustomView().findViewById(R.id.mIvTab_paihang);
                 textView.setTextSize(18);
                 iv.setVisibility(View.VISIBLE);
                 // Keeps the tab strip scrolled to its start whenever a tab is selected.
@@ -295,9 +295,9 @@ public class Dy_List extends BaseFragment {
 
             @Override
             public void onTabUnselected(TabLayout.Tab tab) {
-                TextView textView = (TextView) tab.getCustomView().findViewById(R.id.mTvTab_paihang);
+                TextView textView = tab.getCustomView().findViewById(R.id.mTvTab_paihang);
                 textView.setTextColor(ContextCompat.getColor(getContext(), R.color.black));
-                TextView iv = (TextView) tab.getCustomView().findViewById(R.id.mIvTab_paihang);
+                TextView iv = tab.getCustomView().findViewById(R.id.mIvTab_paihang);
                 textView.setTextSize(15);
                 iv.setVisibility(View.INVISIBLE);
             }

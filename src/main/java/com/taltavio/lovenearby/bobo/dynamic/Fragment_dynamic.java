@@ -123,7 +123,7 @@ public class Fragment_dynamic extends BaseFragment {
         list = new ArrayList<>();
         bannerlist = new ArrayList<>();
 
-        mLvdynamicList = (RecyclerView) rootView.findViewById(R.id.mLvdynamic_list);
+        mLvdynamicList = rootView.findViewById(R.id.mLvdynamic_list);
         mLinearLayoutManager = new LinearLayoutManager(context, RecyclerView.VERTICAL, false);
         mLvdynamicList.setLayoutManager(mLinearLayoutManager);
         adapter = new DynamicAdaptertext(list, context);
@@ -138,7 +138,7 @@ public class Fragment_dynamic extends BaseFragment {
         }
 
         emp = rootView.findViewById(R.id.listemp);
-        TextView nulldata = (TextView) emp.findViewById(R.id.mTv_nulldata);
+        TextView nulldata = emp.findViewById(R.id.mTv_nulldata);
         nulldata.setText("\u6682\u65e0\u6570\u636e");
         EventBus.getDefault().register(this);
 
@@ -303,7 +303,7 @@ public class Fragment_dynamic extends BaseFragment {
 
         banner.setIndicator(new CircleIndicator(getActivity()));
         banner.setIndicatorGravity(IndicatorConfig.Direction.RIGHT);
-        banner.setIndicatorMargins(new IndicatorConfig.Margins(0, 0, BannerConfig.INDICATOR_MARGIN, (int) BannerUtils.dp2px(12)));
+        banner.setIndicatorMargins(new IndicatorConfig.Margins(0, 0, BannerConfig.INDICATOR_MARGIN, BannerUtils.dp2px(12)));
 
         List<String> data = new ArrayList<>();
         for (int i = 0; i < bannerlist.size(); i++) {

@@ -160,9 +160,9 @@ public class GoldPlazaAdapter extends RecyclerView.Adapter<GoldPlazaAdapter.View
         public CircleImageView shopimg;
         public ViewHolder(View view) {
             super(view);
-            videoView=(VideoView) view.findViewById(R.id.mVdgoldada_video);
-            name=(TextView) view.findViewById(R.id.mTvgoldada_name);
-            shopimg=(CircleImageView) view.findViewById(R.id.mCivgoldada_shopimg);
+            videoView=view.findViewById(R.id.mVdgoldada_video);
+            name=view.findViewById(R.id.mTvgoldada_name);
+            shopimg=view.findViewById(R.id.mCivgoldada_shopimg);
 
         }
     }
