@@ -218,8 +218,7 @@ public class Fragment_dynamic extends BaseFragment {
         adapter.DZOnclick(new DynamicAdaptertext.DZOnclick() {
             @Override
             public void dzOnclick(int posi) {
-                List<dynamic_list.DataBean.RecordsBean.LikedListDTO> listdz = new ArrayList<>();
-                listdz = list.get(posi).getLikedList();
+                List<dynamic_list.DataBean.RecordsBean.LikedListDTO> listdz = list.get(posi).getLikedList();
 
                 if (list.get(posi).isIfLike()) {
                     list.get(posi).setLikeNum(list.get(posi).getLikeNum() - 1);

@@ -231,8 +231,6 @@ public class ReleaseDynamicActivity extends BaseActivity {
         if (resultCode == RESULT_OK) {
             // results of the photo picker and its preview
             if (requestCode == PhotoPicker.REQUEST_CODE || requestCode == 666) {
-                ArrayList<String> data_list = new ArrayList();
-                ArrayList<String> old_list = new ArrayList();
                 if (data != null) {
                     ArrayList<String> returnedPhotos =
                             data.getStringArrayListExtra("SELECTED_PHOTOS");
@@ -285,7 +283,6 @@ public class ReleaseDynamicActivity extends BaseActivity {
      * getWidth() throws.
      */
     public static Bitmap compress(String path) {
-        BitmapFactory.Options opts = new BitmapFactory.Options();
         Bitmap bm = BitmapFactory.decodeFile(path);
         //原图的宽和高
         int w = bm.getWidth();
@@ -299,8 +296,7 @@ public class ReleaseDynamicActivity extends BaseActivity {
         float scaleHeigth = (float) newH / h;
         matrix.postScale(scaleWidth, scaleHeigth);
 
-        Bitmap bmpout = Bitmap.createBitmap(bm, 0, 0, newW, newH, matrix, true);
-        return bmpout;
+        return Bitmap.createBitmap(bm, 0, 0, newW, newH, matrix, true);
     }
 
     /**
@@ -444,7 +440,6 @@ public class ReleaseDynamicActivity extends BaseActivity {
             if (array.length() > 0) {
                 jo.put("dynamicDataList", array);
             } else {
-                JSONObject jo_dy = new JSONObject();
                 try {
                     jo.put("dynamicDataList", array);
                 } catch (JSONException e) {
