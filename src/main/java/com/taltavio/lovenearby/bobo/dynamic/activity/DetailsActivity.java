@@ -83,8 +83,8 @@ import retrofit2.Call;
 
 /**
  * Screen for one post: header, media, liker avatars and a two-level comment list, plus the comment
- * box. `Mid` holds the parentId for the next comment or like. "-1" means the post itself; a
- * comment id means a reply to that comment.
+ * box. `replyParentId` holds the parentId for the next comment or like. "-1" means the post
+ * itself; a comment id means a reply to that comment.
  */
 public class DetailsActivity extends BaseActivity {
     @BindView(R.id.mIvtitle_back)
@@ -127,7 +127,7 @@ public class DetailsActivity extends BaseActivity {
      * "-1" targets the post itself. Clicking a comment sets its id here, clicking a nested reply
      * sets its parentId, and deleting a comment resets it to "-1".
      */
-    String Mid = "-1";
+    String replyParentId = "-1";
     private ArrayList<String> imglist = new ArrayList<>();
     private ArrayList<String> typelist = new ArrayList<>();
     private ArrayList<String> videoimg = new ArrayList<>();
@@ -232,7 +232,7 @@ public class DetailsActivity extends BaseActivity {
             public void onItemClick(RecyclerAdapter.ViewHolder<dynamic_pinglun1> holder, dynamic_pinglun1 strings) {
                 super.onItemClick(holder, strings);
                 // Replying to a top-level comment uses that comment's id as the parent.
-                Mid = strings.getId();
+                replyParentId = strings.getId();
                 pinglun();
 
                 if (AppConstant.memberID.equals(strings.getContentMemberId())) {
@@ -249,7 +249,7 @@ public class DetailsActivity extends BaseActivity {
             public void onClick(View v) {
                 // Both the comment icon and the count reset the target to the post itself before
                 // opening the keyboard.
-                Mid = "-1";
+                replyParentId = "-1";
                 pinglun();
                 if (AppConstant.memberID.equals(bean.getCreateUserId())) {
                     ed_pinglun.setHint("评论自己的动态");
@@ -261,7 +261,7 @@ public class DetailsActivity extends BaseActivity {
         tv_pingnum.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Mid = "-1";
+                replyParentId = "-1";
                 pinglun();
                 if (AppConstant.memberID.equals(bean.getCreateUserId())) {
                     ed_pinglun.setHint("回复自己的动态");
@@ -748,13 +748,13 @@ public class DetailsActivity extends BaseActivity {
 
 
     /**
-     * The parentId comes from `Mid` at send time, so the last comment tapped decides where the
-     * reply goes.
+     * The parentId comes from `replyParentId` at send time, so the last comment tapped decides
+     * where the reply goes.
      */
     private void tijiao() {
         final JSONObject json = new JSONObject();
         try {
-            json.put("parentId", Mid);
+            json.put("parentId", replyParentId);
             json.put("dynamicId", id);
             json.put("content", ed_pinglun.getText().toString());
         } catch (JSONException e) {
@@ -861,7 +861,7 @@ public class DetailsActivity extends BaseActivity {
                     @Override
                     public void onNext(@NonNull pinglunBean junBean) {
                         if (junBean.getCode() == 200) {
-                            Mid = "-1";
+                            replyParentId = "-1";
                             showTip(junBean.getMsg());
                             getData();
 
@@ -887,15 +887,15 @@ public class DetailsActivity extends BaseActivity {
     }
 
     /**
-     * Sends a like carrying the current `Mid` as parentId. On code 200 it refetches to show the
-     * new count and icon.
+     * Sends a like carrying the current `replyParentId` as parentId. On code 200 it refetches to
+     * show the new count and icon.
      */
     private void Setdianzai() {
         showLoading("正在加载...", context);
         final JSONObject json = new JSONObject();
         try {
             json.put("dynamicId", id);
-            json.put("parentId", Mid);
+            json.put("parentId", replyParentId);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -1363,7 +1363,7 @@ public class DetailsActivity extends BaseActivity {
                 public void onClick(View v) {
                     // Using the reply's parentId keeps new replies at the same level as the tapped
                     // reply.
-                    Mid = order.getParentId();
+                    replyParentId = order.getParentId();
                     pinglun();
                     if (AppConstant.memberID.equals(order.getContentMemberId())) {
                         ed_pinglun.setHint("回复自己的评论");
