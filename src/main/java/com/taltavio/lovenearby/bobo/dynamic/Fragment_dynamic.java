@@ -243,7 +243,7 @@ public class Fragment_dynamic extends BaseFragment {
 
                 list.get(posi).setIfLike(!list.get(posi).isIfLike());
                 adapter.notifyDataSetChanged();
-                Setdianzai(list.get(posi).getDynamicId() + "");
+                Setdianzan(list.get(posi).getDynamicId() + "");
             }
         });
         adapter.PLOnclick(new DynamicAdaptertext.PLOnclick() {
@@ -256,7 +256,7 @@ public class Fragment_dynamic extends BaseFragment {
         });
     }
 
-    private void Setdianzai(String id) {
+    private void Setdianzan(String id) {
         showLoading("\u6b63\u5728\u52a0\u8f7d...", context);
         JSONObject jsonObject = new JSONObject();
         try {

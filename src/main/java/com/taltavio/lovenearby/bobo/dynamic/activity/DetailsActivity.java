@@ -112,7 +112,7 @@ public class DetailsActivity extends BaseActivity {
     @BindView(R.id.mLndyada_twoimg)
     LinearLayout mLndyadatwoimg;
     private List<dynamic_pinglun1> groupslist;
-    private Call<ResponseBody> call_gettijiao;
+    private Call<ResponseBody> call_getData;
     private RecyclerAdapter<dynamic_pinglun1> adapter;
     private RecyclerAdapter<dynamic_pinglun.likedListBean> adapter_tuxiang;
     private ImageAdapteraa imageAdapter;
@@ -696,15 +696,15 @@ public class DetailsActivity extends BaseActivity {
      * repopulates the list. The coordinates come from the location helper as strings.
      */
     public void getData() {
-        if (call_gettijiao != null && call_gettijiao.isExecuted()) {
-            call_gettijiao.cancel();
+        if (call_getData != null && call_getData.isExecuted()) {
+            call_getData.cancel();
         }
         Map params = new HashMap<>();
         params.put("id", id);
         params.put("latitude", MyApplication.getInstance().getBdLocationHelper().getLatitude() + "");
         params.put("longitude", MyApplication.getInstance().getBdLocationHelper().getLongitude() + "");
 
-        call_gettijiao = UserInfoNetHelper.getpinglun(params, new ResultHandler<StringResult>(context) {
+        call_getData = UserInfoNetHelper.getpinglun(params, new ResultHandler<StringResult>(context) {
             @Override
             public void onResult(StringResult stringResult) {
 
@@ -743,7 +743,7 @@ public class DetailsActivity extends BaseActivity {
     }
 
     public void dianzan(View view) {
-        Setdianzai();
+        Setdianzan();
     }
 
 
@@ -890,7 +890,7 @@ public class DetailsActivity extends BaseActivity {
      * Sends a like carrying the current `replyParentId` as parentId. On code 200 it refetches to
      * show the new count and icon.
      */
-    private void Setdianzai() {
+    private void Setdianzan() {
         showLoading("正在加载...", context);
         final JSONObject json = new JSONObject();
         try {
@@ -963,7 +963,7 @@ public class DetailsActivity extends BaseActivity {
             public void onClick(View view) {
                 // "1" is sent from the 喜欢 row and "2" from the 拉黑 row. Both carry the post
                 // author's memberId as likedId.
-                SetDate("1");
+                SetXihuan("1");
                 dialog.dismiss();
                 // The toggle is applied locally whether or not the request succeeds. A later fetch
                 // restores the server value.
@@ -995,7 +995,7 @@ public class DetailsActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
 
-                SetDate("2");
+                SetXihuan("2");
 
                 if (dialog.isShowing()) {
                     dialog.dismiss();
@@ -1006,7 +1006,7 @@ public class DetailsActivity extends BaseActivity {
         });
     }
 
-    private void SetDate(String type) {
+    private void SetXihuan(String type) {
         final JSONObject json = new JSONObject();
         try {
             json.put("likedId", bean.getMemberId());
