@@ -221,7 +221,7 @@ public class DetailsActivity extends BaseActivity {
             }
 
             @Override
-            protected int getItemViewType(int position, dynamic_pinglun1 dynamic_pinglun1) {
+            protected int getItemViewType(int position, dynamic_pinglun1 item) {
                 return R.layout.ping_lun_adapter;
             }
 
@@ -229,16 +229,16 @@ public class DetailsActivity extends BaseActivity {
         });
         adapter.setListener(new RecyclerAdapter.AdapterListenerImpl<dynamic_pinglun1>() {
             @Override
-            public void onItemClick(RecyclerAdapter.ViewHolder<dynamic_pinglun1> holder, dynamic_pinglun1 strings) {
-                super.onItemClick(holder, strings);
+            public void onItemClick(RecyclerAdapter.ViewHolder<dynamic_pinglun1> holder, dynamic_pinglun1 comment) {
+                super.onItemClick(holder, comment);
                 // Replying to a top-level comment uses that comment's id as the parent.
-                replyParentId = strings.getId();
+                replyParentId = comment.getId();
                 pinglun();
 
-                if (AppConstant.memberID.equals(strings.getContentMemberId())) {
+                if (AppConstant.memberID.equals(comment.getContentMemberId())) {
                     ed_pinglun.setHint("回复自己的评论");
                 } else {
-                    ed_pinglun.setHint("回复" + strings.getName() + "的评论");
+                    ed_pinglun.setHint("回复" + comment.getName() + "的评论");
                 }
 
             }
@@ -458,12 +458,12 @@ public class DetailsActivity extends BaseActivity {
             JSONArray likeList = object.optJSONArray("likedList");
             // Likers go into a fresh list on every parse, and the avatar adapter is rebuilt below.
             for (int j = 0; j < likeList.length(); j++) {
-                JSONObject jsonpinglun = likeList.getJSONObject(j);
-                dynamic_pinglun.likedListBean jsonpinglunlist = new dynamic_pinglun.likedListBean();
+                JSONObject likedJson = likeList.getJSONObject(j);
+                dynamic_pinglun.likedListBean liked = new dynamic_pinglun.likedListBean();
 
-                jsonpinglunlist.setId(jsonpinglun.optInt("id"));
-                jsonpinglunlist.setImg(jsonpinglun.optString("img"));
-                list_tuxiang.add(jsonpinglunlist);
+                liked.setId(likedJson.optInt("id"));
+                liked.setImg(likedJson.optString("img"));
+                list_tuxiang.add(liked);
             }
             // Nine avatars per row. For example, 12 likers take two rows, 9 then 3.
             GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 9, GridLayoutManager.VERTICAL, false);
@@ -476,7 +476,7 @@ public class DetailsActivity extends BaseActivity {
                 }
 
                 @Override
-                protected int getItemViewType(int position, dynamic_pinglun.likedListBean dynamic_pinglun1) {
+                protected int getItemViewType(int position, dynamic_pinglun.likedListBean item) {
                     return R.layout.image_adapter1;
                 }
 
@@ -484,11 +484,11 @@ public class DetailsActivity extends BaseActivity {
             });
             adapter_tuxiang.setListener(new RecyclerAdapter.AdapterListenerImpl<dynamic_pinglun.likedListBean>() {
                 @Override
-                public void onItemClick(RecyclerAdapter.ViewHolder<dynamic_pinglun.likedListBean> holder, dynamic_pinglun.likedListBean strings) {
-                    super.onItemClick(holder, strings);
+                public void onItemClick(RecyclerAdapter.ViewHolder<dynamic_pinglun.likedListBean> holder, dynamic_pinglun.likedListBean liked) {
+                    super.onItemClick(holder, liked);
                     // Tapping a liker avatar runs the same quota check as the author header, using
                     // that liker's id.
-                    GetNum(strings.getId() + "");
+                    GetNum(liked.getId() + "");
 
                 }
             });
@@ -605,20 +605,20 @@ public class DetailsActivity extends BaseActivity {
             //循环遍历list集合
             for (int i = 0; i < commentList.length(); i++) {
                 JSONObject jsonObject = commentList.getJSONObject(i);
-                dynamic_pinglun1 jsonObjectList = new dynamic_pinglun1();
-                jsonObjectList.setId(jsonObject.optString("id"));
-                jsonObjectList.setBeiName(jsonObject.optString("beiName"));
-                jsonObjectList.setContent(jsonObject.optString("content"));
-                jsonObjectList.setContentMemberId(jsonObject.optString("contentMemberId"));
-                jsonObjectList.setDynamicId(jsonObject.optString("dynamicId"));
-                jsonObjectList.setName(jsonObject.optString("name"));
-                jsonObjectList.setTime(jsonObject.optString("time"));
-                jsonObjectList.setParentId(jsonObject.optString("parentId"));
-                jsonObjectList.setMemberImg(jsonObject.optString("img"));
-                jsonObjectList.setSex(jsonObject.optInt("sex"));
-                jsonObjectList.setIsVip(jsonObject.optInt("isVip"));
-                jsonObjectList.setGodSign(jsonObject.optInt("godSign"));
-                jsonObjectList.setIsAuthentication(jsonObject.optInt("isAuthentication"));
+                dynamic_pinglun1 comment = new dynamic_pinglun1();
+                comment.setId(jsonObject.optString("id"));
+                comment.setBeiName(jsonObject.optString("beiName"));
+                comment.setContent(jsonObject.optString("content"));
+                comment.setContentMemberId(jsonObject.optString("contentMemberId"));
+                comment.setDynamicId(jsonObject.optString("dynamicId"));
+                comment.setName(jsonObject.optString("name"));
+                comment.setTime(jsonObject.optString("time"));
+                comment.setParentId(jsonObject.optString("parentId"));
+                comment.setMemberImg(jsonObject.optString("img"));
+                comment.setSex(jsonObject.optInt("sex"));
+                comment.setIsVip(jsonObject.optInt("isVip"));
+                comment.setGodSign(jsonObject.optInt("godSign"));
+                comment.setIsAuthentication(jsonObject.optInt("isAuthentication"));
 
                 JSONArray list = jsonObject.optJSONArray("list");
                 // list2 is reset for each top-level comment. zhengli1 then appends into it, so
@@ -626,12 +626,12 @@ public class DetailsActivity extends BaseActivity {
                 list2 = new ArrayList<>();
                 if (list != null && list.length() > 0) {
                     zhengli1(list);
-                    jsonObjectList.setList(list2);
+                    comment.setList(list2);
                 } else {
-                    jsonObjectList.setList(list2);
+                    comment.setList(list2);
                 }
 
-                groupslist.add(jsonObjectList);
+                groupslist.add(comment);
             }
 
 
@@ -661,26 +661,26 @@ public class DetailsActivity extends BaseActivity {
             //循环遍历list集合
             for (int i = 0; i < object.length(); i++) {
                 JSONObject jsonObject = object.getJSONObject(i);
-                CommentListBean jsonObjectList2 = new CommentListBean();
-                jsonObjectList2.setId(jsonObject.optString("id"));
-                jsonObjectList2.setBeiName(jsonObject.optString("beiName"));
-                jsonObjectList2.setContent(jsonObject.optString("content"));
-                jsonObjectList2.setContentMemberId(jsonObject.optString("contentMemberId"));
-                jsonObjectList2.setDynamicId(jsonObject.optString("dynamicId"));
-                jsonObjectList2.setName(jsonObject.optString("name"));
-                jsonObjectList2.setTime(jsonObject.optString("time"));
-                jsonObjectList2.setParentId(jsonObject.optString("parentId"));
-                jsonObjectList2.setMemberImg(jsonObject.optString("img"));
-                jsonObjectList2.setSex(jsonObject.optInt("sex"));
-                jsonObjectList2.setIsVip(jsonObject.optInt("isVip"));
-                jsonObjectList2.setGodSign(jsonObject.optInt("godSign"));
-                jsonObjectList2.setIsAuthentication(jsonObject.optInt("isAuthentication"));
+                CommentListBean reply = new CommentListBean();
+                reply.setId(jsonObject.optString("id"));
+                reply.setBeiName(jsonObject.optString("beiName"));
+                reply.setContent(jsonObject.optString("content"));
+                reply.setContentMemberId(jsonObject.optString("contentMemberId"));
+                reply.setDynamicId(jsonObject.optString("dynamicId"));
+                reply.setName(jsonObject.optString("name"));
+                reply.setTime(jsonObject.optString("time"));
+                reply.setParentId(jsonObject.optString("parentId"));
+                reply.setMemberImg(jsonObject.optString("img"));
+                reply.setSex(jsonObject.optInt("sex"));
+                reply.setIsVip(jsonObject.optInt("isVip"));
+                reply.setGodSign(jsonObject.optInt("godSign"));
+                reply.setIsAuthentication(jsonObject.optInt("isAuthentication"));
 
                 JSONArray list = jsonObject.optJSONArray("list");
                 if (list != null && object.length() > 0) {
                     zhengli1(list);
                 }
-                list2.add(jsonObjectList2);
+                list2.add(reply);
             }
 
         } catch (JSONException e) {
@@ -771,16 +771,16 @@ public class DetailsActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onNext(@NonNull pinglunBean junBean) {
+                    public void onNext(@NonNull pinglunBean result) {
                         // On success the box is cleared and the detail is refetched. The refetch
                         // closes the loading indicator. A non-200 code closes it here and shows
                         // the server message.
-                        if (junBean.getCode() == 200) {
+                        if (result.getCode() == 200) {
                             ed_pinglun.setText("");
                             getData();
                         } else {
                             hideLoading(context);
-                            showTip(junBean.getMsg());
+                            showTip(result.getMsg());
                         }
                     }
 
@@ -815,14 +815,14 @@ public class DetailsActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onNext(@NonNull pinglunBean junBean) {
+                    public void onNext(@NonNull pinglunBean result) {
 
-                        if (junBean.getCode() == 200) {
-                            showTip(junBean.getMsg());
+                        if (result.getCode() == 200) {
+                            showTip(result.getMsg());
                             EventBus.getDefault().post(new eventbus("dy_shuaxin", ""));
                             DetailsActivity.this.finish();
                         } else {
-                            showTip(junBean.getMsg());
+                            showTip(result.getMsg());
                         }
                         hideLoading(context);
                     }
@@ -859,14 +859,14 @@ public class DetailsActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onNext(@NonNull pinglunBean junBean) {
-                        if (junBean.getCode() == 200) {
+                    public void onNext(@NonNull pinglunBean result) {
+                        if (result.getCode() == 200) {
                             replyParentId = "-1";
-                            showTip(junBean.getMsg());
+                            showTip(result.getMsg());
                             getData();
 
                         } else {
-                            showTip(junBean.getMsg());
+                            showTip(result.getMsg());
                         }
                         hideLoading(context);
 
@@ -910,12 +910,12 @@ public class DetailsActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onNext(@NonNull dynamic_dianzan junBean) {
-                        if (junBean.getCode() == 200) {
+                    public void onNext(@NonNull dynamic_dianzan result) {
+                        if (result.getCode() == 200) {
                             getData();
 
                         } else {
-                            showTip(junBean.getMsg());
+                            showTip(result.getMsg());
                         }
                         hideLoading(context);
 
@@ -1025,11 +1025,11 @@ public class DetailsActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onNext(@NonNull CodeBean junBean) {
-                        if (junBean.getCode() == 200) {
+                    public void onNext(@NonNull CodeBean result) {
+                        if (result.getCode() == 200) {
                             Toast.makeText(context, "完成", Toast.LENGTH_SHORT).show();
                         } else {
-                            Toast.makeText(context, junBean.getMsg(), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(context, result.getMsg(), Toast.LENGTH_SHORT).show();
                         }
 
                     }
@@ -1067,13 +1067,13 @@ public class DetailsActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onNext(@NonNull QuanxianBean newQuestionBean) {
-                        if (newQuestionBean.getCode() == 200) {
+                    public void onNext(@NonNull QuanxianBean quanxianBean) {
+                        if (quanxianBean.getCode() == 200) {
                             // count is parsed three times, and a non-numeric count throws
                             // NumberFormatException inside onNext.
-                            if (Integer.parseInt(newQuestionBean.getData().getCount()) <= 4 && Integer.parseInt(newQuestionBean.getData().getCount()) != -1) {
-                                if (Integer.parseInt(newQuestionBean.getData().getCount()) > 0) {
-                                    showDialog("提示", "今日还剩" + newQuestionBean.getData().getCount() + "次机会", "text", new onDialogClick() {
+                            if (Integer.parseInt(quanxianBean.getData().getCount()) <= 4 && Integer.parseInt(quanxianBean.getData().getCount()) != -1) {
+                                if (Integer.parseInt(quanxianBean.getData().getCount()) > 0) {
+                                    showDialog("提示", "今日还剩" + quanxianBean.getData().getCount() + "次机会", "text", new onDialogClick() {
                                         @Override
                                         public void onClick() {
                                             Intent intent = new Intent(context, FriendDetailsActivity.class);
@@ -1096,7 +1096,7 @@ public class DetailsActivity extends BaseActivity {
                                 } else {
                                     // Only an exact "0" together with isVip "2" offers the VIP
                                     // upgrade. Every other exhausted case just shows a tip.
-                                    if (newQuestionBean.getData().getCount().equals("0") && newQuestionBean.getData().getIsVip().equals("2")) {
+                                    if (quanxianBean.getData().getCount().equals("0") && quanxianBean.getData().getIsVip().equals("2")) {
                                         showpop();
                                     } else {
                                         showTip("今日次数已用完");
@@ -1113,7 +1113,7 @@ public class DetailsActivity extends BaseActivity {
                                 context.startActivity(intent);
                             }
                         } else {
-                            showTip(newQuestionBean.getMsg());
+                            showTip(quanxianBean.getMsg());
                         }
                         hideLoading(context);
 
@@ -1197,46 +1197,46 @@ public class DetailsActivity extends BaseActivity {
         }
 
         @Override
-        protected void onBind(dynamic_pinglun1 order) {
-            ToolUtil.loadImageRadius(context, mIvDynamic_userimg, order.getMemberImg(), 10);
-            tv_name.setText(order.getName());
-            tv_context.setText(order.getContent());
-            tv_time.setText(order.getTime());
+        protected void onBind(dynamic_pinglun1 comment) {
+            ToolUtil.loadImageRadius(context, mIvDynamic_userimg, comment.getMemberImg(), 10);
+            tv_name.setText(comment.getName());
+            tv_context.setText(comment.getContent());
+            tv_time.setText(comment.getTime());
             // The delete control is shown only to the comment's author.
-            if (AppConstant.memberID.equals(order.getContentMemberId())) {
+            if (AppConstant.memberID.equals(comment.getContentMemberId())) {
                 im_shanchu.setVisibility(View.VISIBLE);
 
             } else {
                 im_shanchu.setVisibility(View.GONE);
             }
-            if (order.getIsVip() == 1) {
+            if (comment.getIsVip() == 1) {
                 lay_vip.setVisibility(View.VISIBLE);
                 tv_name.setTextColor(getResources().getColor(R.color.vipcolor));
             } else {
                 lay_vip.setVisibility(View.GONE);
                 tv_name.setTextColor(getResources().getColor(R.color.black));
             }
-            if (order.getIsAuthentication() == 1) {
+            if (comment.getIsAuthentication() == 1) {
                 lay_zhenyan.setVisibility(View.VISIBLE);
             } else {
                 lay_zhenyan.setVisibility(View.GONE);
             }
 
-            if (order.getSex() == 1) {
+            if (comment.getSex() == 1) {
                 im_sex.setImageResource(R.mipmap.boy);
                 laySexs.setVisibility(View.GONE);
             } else {
                 im_sex.setImageResource(R.mipmap.nv);
                 laySexs.setVisibility(View.GONE);
             }
-            if (order.getGodSign() == 0) {
+            if (comment.getGodSign() == 0) {
                 laySexs.setVisibility(View.VISIBLE);
                 lay_sex.setVisibility(View.GONE);
                 laySexs.setBackground(context.getResources().getDrawable(R.drawable.bobo_btn2));
                 imSexs.setImageResource(R.mipmap.nanshen);
                 tvSexs.setText("男神");
                 tvSexs.setVisibility(View.VISIBLE);
-            } else if (order.getGodSign() == 1) {
+            } else if (comment.getGodSign() == 1) {
                 laySexs.setVisibility(View.VISIBLE);
                 lay_sex.setVisibility(View.GONE);
                 laySexs.setBackground(context.getResources().getDrawable(R.drawable.bobo_btn1));
@@ -1256,14 +1256,14 @@ public class DetailsActivity extends BaseActivity {
                 }
 
                 @Override
-                protected int getItemViewType(int position, CommentListBean dynamic_pinglun1) {
+                protected int getItemViewType(int position, CommentListBean item) {
                     return R.layout.pinglunchildadapter;
                 }
 
 
             });
-            if (order.getList().size() > 0) {
-                adapter_item.setDataList(order.getList());
+            if (comment.getList().size() > 0) {
+                adapter_item.setDataList(comment.getList());
             }
 
             // The listener is reattached on each bind, so delete always acts on the comment
@@ -1271,7 +1271,7 @@ public class DetailsActivity extends BaseActivity {
             im_shanchu.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Sc_pinglun(order.getId());
+                    Sc_pinglun(comment.getId());
                 }
             });
 
@@ -1321,34 +1321,34 @@ public class DetailsActivity extends BaseActivity {
         }
 
         @Override
-        protected void onBind(CommentListBean order) {
-            ToolUtil.loadImageRadius(context, mIvDynamic_userimg, order.getMemberImg(), 10);
-            tv_name.setText(order.getName());
-            tv_context.setText(order.getContent());
-            tv_time.setText(order.getTime());
+        protected void onBind(CommentListBean reply) {
+            ToolUtil.loadImageRadius(context, mIvDynamic_userimg, reply.getMemberImg(), 10);
+            tv_name.setText(reply.getName());
+            tv_context.setText(reply.getContent());
+            tv_time.setText(reply.getTime());
 
 
-            if (AppConstant.memberID.equals(order.getContentMemberId())) {
+            if (AppConstant.memberID.equals(reply.getContentMemberId())) {
                 im_shanchu.setVisibility(View.VISIBLE);
             } else {
                 im_shanchu.setVisibility(View.GONE);
             }
 
-            if (order.getSex() == 1) {
+            if (reply.getSex() == 1) {
                 im_sex.setImageResource(R.mipmap.boy);
                 laySexs.setVisibility(View.GONE);
             } else {
                 im_sex.setImageResource(R.mipmap.nv);
                 laySexs.setVisibility(View.GONE);
             }
-            if (order.getGodSign() == 0) {
+            if (reply.getGodSign() == 0) {
                 laySexs.setVisibility(View.VISIBLE);
                 lay_sex.setVisibility(View.GONE);
                 laySexs.setBackground(context.getResources().getDrawable(R.drawable.bobo_btn2));
                 imSexs.setImageResource(R.mipmap.nanshen);
                 tvSexs.setText("男神");
                 tvSexs.setVisibility(View.VISIBLE);
-            } else if (order.getGodSign() == 1) {
+            } else if (reply.getGodSign() == 1) {
                 laySexs.setVisibility(View.VISIBLE);
                 lay_sex.setVisibility(View.GONE);
                 laySexs.setBackground(context.getResources().getDrawable(R.drawable.bobo_btn1));
@@ -1363,24 +1363,24 @@ public class DetailsActivity extends BaseActivity {
                 public void onClick(View v) {
                     // Using the reply's parentId keeps new replies at the same level as the tapped
                     // reply.
-                    replyParentId = order.getParentId();
+                    replyParentId = reply.getParentId();
                     pinglun();
-                    if (AppConstant.memberID.equals(order.getContentMemberId())) {
+                    if (AppConstant.memberID.equals(reply.getContentMemberId())) {
                         ed_pinglun.setHint("回复自己的评论");
                     } else {
-                        ed_pinglun.setHint("回复" + order.getName() + "的评论");
+                        ed_pinglun.setHint("回复" + reply.getName() + "的评论");
                     }
 
                 }
             });
-            if (order.getIsVip() == 1) {
+            if (reply.getIsVip() == 1) {
                 lay_vip.setVisibility(View.VISIBLE);
                 tv_name.setTextColor(getResources().getColor(R.color.vipcolor));
             } else {
                 lay_vip.setVisibility(View.GONE);
                 tv_name.setTextColor(getResources().getColor(R.color.black));
             }
-            if (order.getIsAuthentication() == 1) {
+            if (reply.getIsAuthentication() == 1) {
                 lay_zhenyan.setVisibility(View.VISIBLE);
             } else {
                 lay_zhenyan.setVisibility(View.GONE);
@@ -1389,7 +1389,7 @@ public class DetailsActivity extends BaseActivity {
             im_shanchu.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Sc_pinglun(order.getId());
+                    Sc_pinglun(reply.getId());
                 }
             });
 
@@ -1409,8 +1409,8 @@ public class DetailsActivity extends BaseActivity {
         }
 
         @Override
-        protected void onBind(dynamic_pinglun.likedListBean order) {
-            ToolUtil.loadImageRadius(context, im_touxiang, order.getImg(), 10);
+        protected void onBind(dynamic_pinglun.likedListBean liked) {
+            ToolUtil.loadImageRadius(context, im_touxiang, liked.getImg(), 10);
         }
 
     }
