@@ -116,7 +116,7 @@ public class DetailsActivity extends BaseActivity {
     private RecyclerAdapter<dynamic_pinglun1> adapter;
     private RecyclerAdapter<dynamic_pinglun.likedListBean> adapter_tuxiang;
     private ImageAdapteraa imageAdapter;
-    List<CommentListBean> list2 = new ArrayList<>();
+    List<CommentListBean> replyList = new ArrayList<>();
     /**
      * Both ids are replaced from the "id" intent extra in initData. These defaults only hold until
      * then.
@@ -200,7 +200,7 @@ public class DetailsActivity extends BaseActivity {
         // else here.
         context = this;
         groupslist = new ArrayList<>();
-        list2 = new ArrayList<>();
+        replyList = new ArrayList<>();
         mTvtitleName.setText("动态详情");
         id = getIntent().getStringExtra("id");
         dynamicId = getIntent().getStringExtra("id");
@@ -621,14 +621,14 @@ public class DetailsActivity extends BaseActivity {
                 comment.setIsAuthentication(jsonObject.optInt("isAuthentication"));
 
                 JSONArray list = jsonObject.optJSONArray("list");
-                // list2 is reset for each top-level comment. zhengli1 then appends into it, so
-                // every comment's reply list starts empty.
-                list2 = new ArrayList<>();
+                // replyList is reset for each top-level comment. zhengli1 then appends into it,
+                // so every comment's reply list starts empty.
+                replyList = new ArrayList<>();
                 if (list != null && list.length() > 0) {
                     zhengli1(list);
-                    comment.setList(list2);
+                    comment.setList(replyList);
                 } else {
-                    comment.setList(list2);
+                    comment.setList(replyList);
                 }
 
                 groupslist.add(comment);
@@ -652,8 +652,9 @@ public class DetailsActivity extends BaseActivity {
     }
 
     /**
-     * Flattens nested replies at every depth into list2. Each child's own replies are added before
-     * the child. For example, A replied to by B, and B replied to by C, gives A the list [C, B].
+     * Flattens nested replies at every depth into replyList. Each child's own replies are added
+     * before the child. For example, A replied to by B, and B replied to by C, gives A the list
+     * [C, B].
      */
     public void zhengli1(JSONArray object) {
 
@@ -680,7 +681,7 @@ public class DetailsActivity extends BaseActivity {
                 if (list != null && object.length() > 0) {
                     zhengli1(list);
                 }
-                list2.add(reply);
+                replyList.add(reply);
             }
 
         } catch (JSONException e) {
