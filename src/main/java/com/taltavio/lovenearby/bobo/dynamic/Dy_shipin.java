@@ -137,10 +137,10 @@ public class Dy_shipin extends BaseFragment {
         snapHelper.attachToRecyclerView(Rv_shipin);
         GoldPlazaAdapter.OnItemClickListener onItemClickListener = new GoldPlazaAdapter.OnItemClickListener() {
             @Override
-            public void onClick(String onItemClickListener) {
+            public void onClick(String biao) {
                 // The adapter sends "xianshi" to show the pause overlay; any other string hides
                 // it.
-                if(onItemClickListener.equals("xianshi")){
+                if(biao.equals("xianshi")){
                     im_zhanting.setVisibility(View.VISIBLE);
                 }else{
                     im_zhanting.setVisibility(View.GONE);

@@ -94,7 +94,7 @@ public class Fragment_dynamic extends BaseFragment {
     private LinearLayoutManager mLinearLayoutManager;
     @BindView(R.id.refreshLayout)
     SmartRefreshLayout mRefreshLayout;
-    private int pagessize = 10, pagenum = 1, index = 1;
+    private int pageSize = 10, pagenum = 1, index = 1;
     private PopWindows popWindows;
     private PopWindows popWindowRe;
 
@@ -385,7 +385,7 @@ public class Fragment_dynamic extends BaseFragment {
         Map<String, String> map = new HashMap<>();
         map.put("userLatitude", "" + MyApplication.getInstance().getBdLocationHelper().getLatitude());
         map.put("userLongitude", "" + MyApplication.getInstance().getBdLocationHelper().getLongitude());
-        map.put("size", "" + pagessize);
+        map.put("size", "" + pageSize);
         map.put("current", "" + pagenum);
         map.put("type", "" + index);
 
@@ -432,7 +432,7 @@ public class Fragment_dynamic extends BaseFragment {
         Map<String, String> map = new HashMap<>();
         map.put("latitude", "" + MyApplication.getInstance().getBdLocationHelper().getLatitude());
         map.put("longitude", "" + MyApplication.getInstance().getBdLocationHelper().getLongitude());
-        map.put("pageSize", "" + pagessize);
+        map.put("pageSize", "" + pageSize);
         map.put("pageNum", "" + pagenum);
         map.put("userId", id);
 

@@ -64,7 +64,7 @@ public class DynamicAdaptertext extends RecyclerView.Adapter<RecyclerView.ViewHo
     /**
      * Liked-user entries of the row being bound, fed to the avatar strip.
      */
-    private List<dynamic_list.DataBean.RecordsBean.LikedListDTO> imglist_touxaing;
+    private List<dynamic_list.DataBean.RecordsBean.LikedListDTO> likedList;
     private ImgOnclick imgOnclick;
     private LntopOnclick lntopOnclick;
     private PLOnclick plOnclick;
@@ -121,9 +121,9 @@ public class DynamicAdaptertext extends RecyclerView.Adapter<RecyclerView.ViewHo
         ViewHolder viewHolder = (ViewHolder) holder;
         // Type of the first media item. It stays 0 when that item cannot be read, e.g. an empty
         // media list. Type 2 is treated as video below.
-        int st = 0;
+        int firstType = 0;
         try {
-            st = list.get(position).getDynamicDataList().get(0).getType();
+            firstType = list.get(position).getDynamicDataList().get(0).getType();
         } catch (Exception ignored) {
         }
         // Unlike the guarded read above, this loop expects a non-null media list.
@@ -136,10 +136,10 @@ public class DynamicAdaptertext extends RecyclerView.Adapter<RecyclerView.ViewHo
         } else {
             viewHolder.recyclerView.setVisibility(View.GONE);
         }
-        imglist_touxaing = new ArrayList<>();
+        likedList = new ArrayList<>();
         if (list.get(position).getLikedList().size() > 0) {
             for (int i = 0; i < list.get(position).getLikedList().size(); i++) {
-                imglist_touxaing.add(list.get(position).getLikedList().get(i));
+                likedList.add(list.get(position).getLikedList().get(i));
             }
         }
         // Three columns for the image grid. For example, 5 images fill two rows, 3 then 2.
@@ -188,8 +188,8 @@ public class DynamicAdaptertext extends RecyclerView.Adapter<RecyclerView.ViewHo
             }
         });
         // The like icon shows only when at least one user liked the post.
-        if (imglist_touxaing.size() > 0) {
-            viewHolder.adapter_tuxiang.setDataList(imglist_touxaing);
+        if (likedList.size() > 0) {
+            viewHolder.adapter_tuxiang.setDataList(likedList);
             viewHolder.adapter_tuxiang.notifyDataSetChanged();
             viewHolder.mIvdyada_likelogo.setVisibility(View.VISIBLE);
         } else {
@@ -207,7 +207,7 @@ public class DynamicAdaptertext extends RecyclerView.Adapter<RecyclerView.ViewHo
         } else if (imglist.size() == 1) {
             // A single type-2 item is a video: it shows the abridged cover URL with a play
             // overlay. Other types load the full URL.
-            if (st == 2) {
+            if (firstType == 2) {
                 viewHolder.recycler_img.setVisibility(View.GONE);
                 viewHolder.mLndyadatwoimg.setVisibility(View.GONE);
                 viewHolder.mIvdyadaOneimg.setVisibility(View.VISIBLE);
@@ -556,8 +556,8 @@ public class DynamicAdaptertext extends RecyclerView.Adapter<RecyclerView.ViewHo
         }
 
         @Override
-        protected void onBind(dynamic_list.DataBean.RecordsBean.LikedListDTO s) {
-            ToolUtil.loadImageRadius(context, im_touxiang, s.getImg(), 10);
+        protected void onBind(dynamic_list.DataBean.RecordsBean.LikedListDTO liked) {
+            ToolUtil.loadImageRadius(context, im_touxiang, liked.getImg(), 10);
 
         }
 
