@@ -97,7 +97,7 @@ public class ReleaseDynamicActivity extends BaseActivity {
      * One {url, type} object per finished upload. fabu() sends it as dynamicDataList, and its
      * length is compared with uriList.size() to tell when all uploads are done.
      */
-    JSONArray array = new JSONArray();
+    JSONArray dynamicDataList = new JSONArray();
     private Call<ResponseBody> call_tupian;
     private static final int REQUEST_CODE_CAPTURE_CROP_PHOTO = 1;
     private static final int REQUEST_CODE_PICK_PHOTO = 2;
@@ -180,12 +180,12 @@ public class ReleaseDynamicActivity extends BaseActivity {
                 hideInput(ed_text);
                 if (type.equals("0")) {
                     // Cleared so URLs from an earlier attempt are not counted towards this post.
-                    array = new JSONArray();
+                    dynamicDataList = new JSONArray();
                     if (ed_text.getText().toString().trim().equals("") && uriList.size() == 0) {
                         showTip("发布不能为空");
                         return;
                     }
-                    array = new JSONArray();
+                    dynamicDataList = new JSONArray();
                     if (uriList.size() > 9) {
                         showTip("最多发布九张图片");
                         return;
@@ -199,7 +199,7 @@ public class ReleaseDynamicActivity extends BaseActivity {
                     }
                 } else {
                     // Cleared so the URL of an earlier attempt is not counted towards this post.
-                    array = new JSONArray();
+                    dynamicDataList = new JSONArray();
                     showLoading("正在发布...", context);
                     // An empty path means no video was chosen, so only the text is posted.
                     if (mVideoFilePath.equals("")) {
@@ -324,17 +324,17 @@ public class ReleaseDynamicActivity extends BaseActivity {
                     j--;
                 } else {
                     //考虑某些机型没有后缀
-                    List<String> imgUrls = Arrays.asList("jpg", "jpeg", "png", "webp", "gif");
-                    // isGif is true when the path ends with any listed suffix. Only paths with
-                    // none of them are taken out and uploaded uncompressed.
-                    boolean isGif = false;
-                    for (int i = 0; i < imgUrls.size(); i++) {
-                        if (list.get(j).endsWith(imgUrls.get(i))) {
-                            isGif = true;
+                    List<String> suffixes = Arrays.asList("jpg", "jpeg", "png", "webp", "gif");
+                    // hasImageSuffix is true when the path ends with any listed suffix. Only paths
+                    // with none of them are taken out and uploaded uncompressed.
+                    boolean hasImageSuffix = false;
+                    for (int i = 0; i < suffixes.size(); i++) {
+                        if (list.get(j).endsWith(suffixes.get(i))) {
+                            hasImageSuffix = true;
                             break;
                         }
                     }
-                    if (!isGif) {
+                    if (!hasImageSuffix) {
                         gifs.add(new File(list.get(j)));
                         list.remove(j);
                         j--;
@@ -349,8 +349,8 @@ public class ReleaseDynamicActivity extends BaseActivity {
                 }
             }
             // Luban calls onSuccess once per compressed file, and each call starts an upload. If a
-            // file fails in onError, no upload starts for it, so array stays shorter than uriList
-            // and fabu() is not reached; onError closes the loading indicator and says so.
+            // file fails in onError, no upload starts for it, so dynamicDataList stays shorter than
+            // uriList and fabu() is not reached; onError closes the loading indicator and says so.
             Luban.with(this)
                     .load(list)
                     .ignoreBy(100)
@@ -397,10 +397,10 @@ public class ReleaseDynamicActivity extends BaseActivity {
                     String data = result.getData().toString();
                     jo_dy.put("url", data);
                     jo_dy.put("type", type);
-                    array.put(jo_dy);
+                    dynamicDataList.put(jo_dy);
                     // Only the upload that brings the count to uriList.size() sends the post. A
                     // failed upload adds nothing, so the post is not sent.
-                    if (array.length() == uriList.size()) {
+                    if (dynamicDataList.length() == uriList.size()) {
                         fabu();
                     }
                 } catch (JSONException e) {
@@ -437,11 +437,11 @@ public class ReleaseDynamicActivity extends BaseActivity {
             jo.put("type", type);
             jo.put("content", ed_text.getText().toString());
 
-            if (array.length() > 0) {
-                jo.put("dynamicDataList", array);
+            if (dynamicDataList.length() > 0) {
+                jo.put("dynamicDataList", dynamicDataList);
             } else {
                 try {
-                    jo.put("dynamicDataList", array);
+                    jo.put("dynamicDataList", dynamicDataList);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
