@@ -257,8 +257,8 @@ public class Dy_List extends BaseFragment {
         for (int i = 0; i < mAdapter.getCount(); i++) {
             TabLayout.Tab tab = mTLDyfragmentTab.getTabAt(i);
             tab.setCustomView(R.layout.paihang_tab);
-            TextView iv = (TextView) tab.getCustomView().findViewById(R.id.mIvTab_paihang);
-            TextView textView = (TextView) tab.getCustomView().findViewById(R.id.mTvTab_paihang);
+            TextView iv = tab.getCustomView().findViewById(R.id.mIvTab_paihang);
+            TextView textView = tab.getCustomView().findViewById(R.id.mTvTab_paihang);
             // Styles the first tab as selected here, because the listener below is attached only
             // after select() runs.
             if (i == 0) {
@@ -272,7 +272,7 @@ public class Dy_List extends BaseFragment {
             }
 
             // Looks up the same view as textView and sets the tab's title text on it.
-            TextView ivTab = (TextView) tab.getCustomView().findViewById(R.id.mTvTab_paihang);
+            TextView ivTab = tab.getCustomView().findViewById(R.id.mTvTab_paihang);
             ivTab.setText(titleList.get(i));
         }
 
@@ -283,9 +283,9 @@ public class Dy_List extends BaseFragment {
         mTLDyfragmentTab.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
-                TextView textView = (TextView) tab.getCustomView().findViewById(R.id.mTvTab_paihang);
+                TextView textView = tab.getCustomView().findViewById(R.id.mTvTab_paihang);
                 textView.setTextColor(ContextCompat.getColor(getContext(), R.color.black));
-                TextView iv = (TextView) tab.getCustomView().findViewById(R.id.mIvTab_paihang);
+                TextView iv = tab.getCustomView().findViewById(R.id.mIvTab_paihang);
                 textView.setTextSize(18);
                 iv.setVisibility(View.VISIBLE);
                 // Keeps the tab strip scrolled to its start whenever a tab is selected.
@@ -295,9 +295,9 @@ public class Dy_List extends BaseFragment {
 
             @Override
             public void onTabUnselected(TabLayout.Tab tab) {
-                TextView textView = (TextView) tab.getCustomView().findViewById(R.id.mTvTab_paihang);
+                TextView textView = tab.getCustomView().findViewById(R.id.mTvTab_paihang);
                 textView.setTextColor(ContextCompat.getColor(getContext(), R.color.black));
-                TextView iv = (TextView) tab.getCustomView().findViewById(R.id.mIvTab_paihang);
+                TextView iv = tab.getCustomView().findViewById(R.id.mIvTab_paihang);
                 textView.setTextSize(15);
                 iv.setVisibility(View.INVISIBLE);
             }
@@ -324,7 +324,7 @@ public class Dy_List extends BaseFragment {
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams((int) DensityUtils.px2dp(getActivity(), 250), LinearLayout.LayoutParams.MATCH_PARENT, 0);
                 // setMarginStart and setMarginEnd exist only from API 17, so older devices get no
                 // side margins.
-                if (Build.VERSION.SDK_INT >= 17) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                     params.setMarginStart(DensityUtils.dp2px(getActivity(), 20));
                     params.setMarginEnd(DensityUtils.dp2px(getActivity(), 20));
                 }

@@ -94,7 +94,7 @@ public class Fragment_dynamic extends BaseFragment {
     private LinearLayoutManager mLinearLayoutManager;
     @BindView(R.id.refreshLayout)
     SmartRefreshLayout mRefreshLayout;
-    private int pagessize = 10, pagenum = 1, index = 1;
+    private int pageSize = 10, pagenum = 1, index = 1;
     private PopWindows popWindows;
     private PopWindows popWindowRe;
 
@@ -123,7 +123,7 @@ public class Fragment_dynamic extends BaseFragment {
         list = new ArrayList<>();
         bannerlist = new ArrayList<>();
 
-        mLvdynamicList = (RecyclerView) rootView.findViewById(R.id.mLvdynamic_list);
+        mLvdynamicList = rootView.findViewById(R.id.mLvdynamic_list);
         mLinearLayoutManager = new LinearLayoutManager(context, RecyclerView.VERTICAL, false);
         mLvdynamicList.setLayoutManager(mLinearLayoutManager);
         adapter = new DynamicAdaptertext(list, context);
@@ -138,7 +138,7 @@ public class Fragment_dynamic extends BaseFragment {
         }
 
         emp = rootView.findViewById(R.id.listemp);
-        TextView nulldata = (TextView) emp.findViewById(R.id.mTv_nulldata);
+        TextView nulldata = emp.findViewById(R.id.mTv_nulldata);
         nulldata.setText("\u6682\u65e0\u6570\u636e");
         EventBus.getDefault().register(this);
 
@@ -218,8 +218,7 @@ public class Fragment_dynamic extends BaseFragment {
         adapter.DZOnclick(new DynamicAdaptertext.DZOnclick() {
             @Override
             public void dzOnclick(int posi) {
-                List<dynamic_list.DataBean.RecordsBean.LikedListDTO> listdz = new ArrayList<>();
-                listdz = list.get(posi).getLikedList();
+                List<dynamic_list.DataBean.RecordsBean.LikedListDTO> listdz = list.get(posi).getLikedList();
 
                 if (list.get(posi).isIfLike()) {
                     list.get(posi).setLikeNum(list.get(posi).getLikeNum() - 1);
@@ -244,7 +243,7 @@ public class Fragment_dynamic extends BaseFragment {
 
                 list.get(posi).setIfLike(!list.get(posi).isIfLike());
                 adapter.notifyDataSetChanged();
-                Setdianzai(list.get(posi).getDynamicId() + "");
+                Setdianzan(list.get(posi).getDynamicId() + "");
             }
         });
         adapter.PLOnclick(new DynamicAdaptertext.PLOnclick() {
@@ -257,7 +256,7 @@ public class Fragment_dynamic extends BaseFragment {
         });
     }
 
-    private void Setdianzai(String id) {
+    private void Setdianzan(String id) {
         showLoading("\u6b63\u5728\u52a0\u8f7d...", context);
         JSONObject jsonObject = new JSONObject();
         try {
@@ -302,8 +301,8 @@ public class Fragment_dynamic extends BaseFragment {
         banner.setBannerGalleryEffect(18, 10);
 
         banner.setIndicator(new CircleIndicator(getActivity()));
-        banner.setIndicatorGravity(2);
-        banner.setIndicatorMargins(new IndicatorConfig.Margins(0, 0, BannerConfig.INDICATOR_MARGIN, (int) BannerUtils.dp2px(12)));
+        banner.setIndicatorGravity(IndicatorConfig.Direction.RIGHT);
+        banner.setIndicatorMargins(new IndicatorConfig.Margins(0, 0, BannerConfig.INDICATOR_MARGIN, BannerUtils.dp2px(12)));
 
         List<String> data = new ArrayList<>();
         for (int i = 0; i < bannerlist.size(); i++) {
@@ -386,7 +385,7 @@ public class Fragment_dynamic extends BaseFragment {
         Map<String, String> map = new HashMap<>();
         map.put("userLatitude", "" + MyApplication.getInstance().getBdLocationHelper().getLatitude());
         map.put("userLongitude", "" + MyApplication.getInstance().getBdLocationHelper().getLongitude());
-        map.put("size", "" + pagessize);
+        map.put("size", "" + pageSize);
         map.put("current", "" + pagenum);
         map.put("type", "" + index);
 
@@ -433,7 +432,7 @@ public class Fragment_dynamic extends BaseFragment {
         Map<String, String> map = new HashMap<>();
         map.put("latitude", "" + MyApplication.getInstance().getBdLocationHelper().getLatitude());
         map.put("longitude", "" + MyApplication.getInstance().getBdLocationHelper().getLongitude());
-        map.put("pageSize", "" + pagessize);
+        map.put("pageSize", "" + pageSize);
         map.put("pageNum", "" + pagenum);
         map.put("userId", id);
 

@@ -83,8 +83,8 @@ import retrofit2.Call;
 
 /**
  * Screen for one post: header, media, liker avatars and a two-level comment list, plus the comment
- * box. `Mid` holds the parentId for the next comment or like. "-1" means the post itself; a
- * comment id means a reply to that comment.
+ * box. `replyParentId` holds the parentId for the next comment or like. "-1" means the post
+ * itself; a comment id means a reply to that comment.
  */
 public class DetailsActivity extends BaseActivity {
     @BindView(R.id.mIvtitle_back)
@@ -112,11 +112,11 @@ public class DetailsActivity extends BaseActivity {
     @BindView(R.id.mLndyada_twoimg)
     LinearLayout mLndyadatwoimg;
     private List<dynamic_pinglun1> groupslist;
-    private Call<ResponseBody> call_gettijiao;
+    private Call<ResponseBody> call_getData;
     private RecyclerAdapter<dynamic_pinglun1> adapter;
     private RecyclerAdapter<dynamic_pinglun.likedListBean> adapter_tuxiang;
     private ImageAdapteraa imageAdapter;
-    List<CommentListBean> list2 = new ArrayList<>();
+    List<CommentListBean> replyList = new ArrayList<>();
     /**
      * Both ids are replaced from the "id" intent extra in initData. These defaults only hold until
      * then.
@@ -127,7 +127,7 @@ public class DetailsActivity extends BaseActivity {
      * "-1" targets the post itself. Clicking a comment sets its id here, clicking a nested reply
      * sets its parentId, and deleting a comment resets it to "-1".
      */
-    String Mid = "-1";
+    String replyParentId = "-1";
     private ArrayList<String> imglist = new ArrayList<>();
     private ArrayList<String> typelist = new ArrayList<>();
     private ArrayList<String> videoimg = new ArrayList<>();
@@ -200,7 +200,7 @@ public class DetailsActivity extends BaseActivity {
         // else here.
         context = this;
         groupslist = new ArrayList<>();
-        list2 = new ArrayList<>();
+        replyList = new ArrayList<>();
         mTvtitleName.setText("动态详情");
         id = getIntent().getStringExtra("id");
         dynamicId = getIntent().getStringExtra("id");
@@ -221,7 +221,7 @@ public class DetailsActivity extends BaseActivity {
             }
 
             @Override
-            protected int getItemViewType(int position, dynamic_pinglun1 dynamic_pinglun1) {
+            protected int getItemViewType(int position, dynamic_pinglun1 item) {
                 return R.layout.ping_lun_adapter;
             }
 
@@ -229,16 +229,16 @@ public class DetailsActivity extends BaseActivity {
         });
         adapter.setListener(new RecyclerAdapter.AdapterListenerImpl<dynamic_pinglun1>() {
             @Override
-            public void onItemClick(RecyclerAdapter.ViewHolder<dynamic_pinglun1> holder, dynamic_pinglun1 strings) {
-                super.onItemClick(holder, strings);
+            public void onItemClick(RecyclerAdapter.ViewHolder<dynamic_pinglun1> holder, dynamic_pinglun1 comment) {
+                super.onItemClick(holder, comment);
                 // Replying to a top-level comment uses that comment's id as the parent.
-                Mid = strings.getId();
+                replyParentId = comment.getId();
                 pinglun();
 
-                if (AppConstant.memberID.equals(strings.getContentMemberId())) {
+                if (AppConstant.memberID.equals(comment.getContentMemberId())) {
                     ed_pinglun.setHint("回复自己的评论");
                 } else {
-                    ed_pinglun.setHint("回复" + strings.getName() + "的评论");
+                    ed_pinglun.setHint("回复" + comment.getName() + "的评论");
                 }
 
             }
@@ -249,7 +249,7 @@ public class DetailsActivity extends BaseActivity {
             public void onClick(View v) {
                 // Both the comment icon and the count reset the target to the post itself before
                 // opening the keyboard.
-                Mid = "-1";
+                replyParentId = "-1";
                 pinglun();
                 if (AppConstant.memberID.equals(bean.getCreateUserId())) {
                     ed_pinglun.setHint("评论自己的动态");
@@ -261,7 +261,7 @@ public class DetailsActivity extends BaseActivity {
         tv_pingnum.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Mid = "-1";
+                replyParentId = "-1";
                 pinglun();
                 if (AppConstant.memberID.equals(bean.getCreateUserId())) {
                     ed_pinglun.setHint("回复自己的动态");
@@ -458,12 +458,12 @@ public class DetailsActivity extends BaseActivity {
             JSONArray likeList = object.optJSONArray("likedList");
             // Likers go into a fresh list on every parse, and the avatar adapter is rebuilt below.
             for (int j = 0; j < likeList.length(); j++) {
-                JSONObject jsonpinglun = likeList.getJSONObject(j);
-                dynamic_pinglun.likedListBean jsonpinglunlist = new dynamic_pinglun.likedListBean();
+                JSONObject likedJson = likeList.getJSONObject(j);
+                dynamic_pinglun.likedListBean liked = new dynamic_pinglun.likedListBean();
 
-                jsonpinglunlist.setId(jsonpinglun.optInt("id"));
-                jsonpinglunlist.setImg(jsonpinglun.optString("img"));
-                list_tuxiang.add(jsonpinglunlist);
+                liked.setId(likedJson.optInt("id"));
+                liked.setImg(likedJson.optString("img"));
+                list_tuxiang.add(liked);
             }
             // Nine avatars per row. For example, 12 likers take two rows, 9 then 3.
             GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 9, GridLayoutManager.VERTICAL, false);
@@ -476,7 +476,7 @@ public class DetailsActivity extends BaseActivity {
                 }
 
                 @Override
-                protected int getItemViewType(int position, dynamic_pinglun.likedListBean dynamic_pinglun1) {
+                protected int getItemViewType(int position, dynamic_pinglun.likedListBean item) {
                     return R.layout.image_adapter1;
                 }
 
@@ -484,11 +484,11 @@ public class DetailsActivity extends BaseActivity {
             });
             adapter_tuxiang.setListener(new RecyclerAdapter.AdapterListenerImpl<dynamic_pinglun.likedListBean>() {
                 @Override
-                public void onItemClick(RecyclerAdapter.ViewHolder<dynamic_pinglun.likedListBean> holder, dynamic_pinglun.likedListBean strings) {
-                    super.onItemClick(holder, strings);
+                public void onItemClick(RecyclerAdapter.ViewHolder<dynamic_pinglun.likedListBean> holder, dynamic_pinglun.likedListBean liked) {
+                    super.onItemClick(holder, liked);
                     // Tapping a liker avatar runs the same quota check as the author header, using
                     // that liker's id.
-                    GetNum(strings.getId() + "");
+                    GetNum(liked.getId() + "");
 
                 }
             });
@@ -605,33 +605,33 @@ public class DetailsActivity extends BaseActivity {
             //循环遍历list集合
             for (int i = 0; i < commentList.length(); i++) {
                 JSONObject jsonObject = commentList.getJSONObject(i);
-                dynamic_pinglun1 jsonObjectList = new dynamic_pinglun1();
-                jsonObjectList.setId(jsonObject.optString("id"));
-                jsonObjectList.setBeiName(jsonObject.optString("beiName"));
-                jsonObjectList.setContent(jsonObject.optString("content"));
-                jsonObjectList.setContentMemberId(jsonObject.optString("contentMemberId"));
-                jsonObjectList.setDynamicId(jsonObject.optString("dynamicId"));
-                jsonObjectList.setName(jsonObject.optString("name"));
-                jsonObjectList.setTime(jsonObject.optString("time"));
-                jsonObjectList.setParentId(jsonObject.optString("parentId"));
-                jsonObjectList.setMemberImg(jsonObject.optString("img"));
-                jsonObjectList.setSex(jsonObject.optInt("sex"));
-                jsonObjectList.setIsVip(jsonObject.optInt("isVip"));
-                jsonObjectList.setGodSign(jsonObject.optInt("godSign"));
-                jsonObjectList.setIsAuthentication(jsonObject.optInt("isAuthentication"));
+                dynamic_pinglun1 comment = new dynamic_pinglun1();
+                comment.setId(jsonObject.optString("id"));
+                comment.setBeiName(jsonObject.optString("beiName"));
+                comment.setContent(jsonObject.optString("content"));
+                comment.setContentMemberId(jsonObject.optString("contentMemberId"));
+                comment.setDynamicId(jsonObject.optString("dynamicId"));
+                comment.setName(jsonObject.optString("name"));
+                comment.setTime(jsonObject.optString("time"));
+                comment.setParentId(jsonObject.optString("parentId"));
+                comment.setMemberImg(jsonObject.optString("img"));
+                comment.setSex(jsonObject.optInt("sex"));
+                comment.setIsVip(jsonObject.optInt("isVip"));
+                comment.setGodSign(jsonObject.optInt("godSign"));
+                comment.setIsAuthentication(jsonObject.optInt("isAuthentication"));
 
                 JSONArray list = jsonObject.optJSONArray("list");
-                // list2 is reset for each top-level comment. zhengli1 then appends into it, so
-                // every comment's reply list starts empty.
-                list2 = new ArrayList<>();
+                // replyList is reset for each top-level comment. zhengli1 then appends into it,
+                // so every comment's reply list starts empty.
+                replyList = new ArrayList<>();
                 if (list != null && list.length() > 0) {
                     zhengli1(list);
-                    jsonObjectList.setList(list2);
+                    comment.setList(replyList);
                 } else {
-                    jsonObjectList.setList(list2);
+                    comment.setList(replyList);
                 }
 
-                groupslist.add(jsonObjectList);
+                groupslist.add(comment);
             }
 
 
@@ -652,8 +652,9 @@ public class DetailsActivity extends BaseActivity {
     }
 
     /**
-     * Flattens nested replies at every depth into list2. Each child's own replies are added before
-     * the child. For example, A replied to by B, and B replied to by C, gives A the list [C, B].
+     * Flattens nested replies at every depth into replyList. Each child's own replies are added
+     * before the child. For example, A replied to by B, and B replied to by C, gives A the list
+     * [C, B].
      */
     public void zhengli1(JSONArray object) {
 
@@ -661,26 +662,26 @@ public class DetailsActivity extends BaseActivity {
             //循环遍历list集合
             for (int i = 0; i < object.length(); i++) {
                 JSONObject jsonObject = object.getJSONObject(i);
-                CommentListBean jsonObjectList2 = new CommentListBean();
-                jsonObjectList2.setId(jsonObject.optString("id"));
-                jsonObjectList2.setBeiName(jsonObject.optString("beiName"));
-                jsonObjectList2.setContent(jsonObject.optString("content"));
-                jsonObjectList2.setContentMemberId(jsonObject.optString("contentMemberId"));
-                jsonObjectList2.setDynamicId(jsonObject.optString("dynamicId"));
-                jsonObjectList2.setName(jsonObject.optString("name"));
-                jsonObjectList2.setTime(jsonObject.optString("time"));
-                jsonObjectList2.setParentId(jsonObject.optString("parentId"));
-                jsonObjectList2.setMemberImg(jsonObject.optString("img"));
-                jsonObjectList2.setSex(jsonObject.optInt("sex"));
-                jsonObjectList2.setIsVip(jsonObject.optInt("isVip"));
-                jsonObjectList2.setGodSign(jsonObject.optInt("godSign"));
-                jsonObjectList2.setIsAuthentication(jsonObject.optInt("isAuthentication"));
+                CommentListBean reply = new CommentListBean();
+                reply.setId(jsonObject.optString("id"));
+                reply.setBeiName(jsonObject.optString("beiName"));
+                reply.setContent(jsonObject.optString("content"));
+                reply.setContentMemberId(jsonObject.optString("contentMemberId"));
+                reply.setDynamicId(jsonObject.optString("dynamicId"));
+                reply.setName(jsonObject.optString("name"));
+                reply.setTime(jsonObject.optString("time"));
+                reply.setParentId(jsonObject.optString("parentId"));
+                reply.setMemberImg(jsonObject.optString("img"));
+                reply.setSex(jsonObject.optInt("sex"));
+                reply.setIsVip(jsonObject.optInt("isVip"));
+                reply.setGodSign(jsonObject.optInt("godSign"));
+                reply.setIsAuthentication(jsonObject.optInt("isAuthentication"));
 
                 JSONArray list = jsonObject.optJSONArray("list");
                 if (list != null && object.length() > 0) {
                     zhengli1(list);
                 }
-                list2.add(jsonObjectList2);
+                replyList.add(reply);
             }
 
         } catch (JSONException e) {
@@ -696,15 +697,15 @@ public class DetailsActivity extends BaseActivity {
      * repopulates the list. The coordinates come from the location helper as strings.
      */
     public void getData() {
-        if (call_gettijiao != null && call_gettijiao.isExecuted()) {
-            call_gettijiao.cancel();
+        if (call_getData != null && call_getData.isExecuted()) {
+            call_getData.cancel();
         }
         Map params = new HashMap<>();
         params.put("id", id);
         params.put("latitude", MyApplication.getInstance().getBdLocationHelper().getLatitude() + "");
         params.put("longitude", MyApplication.getInstance().getBdLocationHelper().getLongitude() + "");
 
-        call_gettijiao = UserInfoNetHelper.getpinglun(params, new ResultHandler<StringResult>(context) {
+        call_getData = UserInfoNetHelper.getpinglun(params, new ResultHandler<StringResult>(context) {
             @Override
             public void onResult(StringResult stringResult) {
 
@@ -743,18 +744,18 @@ public class DetailsActivity extends BaseActivity {
     }
 
     public void dianzan(View view) {
-        Setdianzai();
+        Setdianzan();
     }
 
 
     /**
-     * The parentId comes from `Mid` at send time, so the last comment tapped decides where the
-     * reply goes.
+     * The parentId comes from `replyParentId` at send time, so the last comment tapped decides
+     * where the reply goes.
      */
     private void tijiao() {
         final JSONObject json = new JSONObject();
         try {
-            json.put("parentId", Mid);
+            json.put("parentId", replyParentId);
             json.put("dynamicId", id);
             json.put("content", ed_pinglun.getText().toString());
         } catch (JSONException e) {
@@ -771,16 +772,16 @@ public class DetailsActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onNext(@NonNull pinglunBean junBean) {
+                    public void onNext(@NonNull pinglunBean result) {
                         // On success the box is cleared and the detail is refetched. The refetch
                         // closes the loading indicator. A non-200 code closes it here and shows
                         // the server message.
-                        if (junBean.getCode() == 200) {
+                        if (result.getCode() == 200) {
                             ed_pinglun.setText("");
                             getData();
                         } else {
                             hideLoading(context);
-                            showTip(junBean.getMsg());
+                            showTip(result.getMsg());
                         }
                     }
 
@@ -815,14 +816,14 @@ public class DetailsActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onNext(@NonNull pinglunBean junBean) {
+                    public void onNext(@NonNull pinglunBean result) {
 
-                        if (junBean.getCode() == 200) {
-                            showTip(junBean.getMsg());
+                        if (result.getCode() == 200) {
+                            showTip(result.getMsg());
                             EventBus.getDefault().post(new eventbus("dy_shuaxin", ""));
                             DetailsActivity.this.finish();
                         } else {
-                            showTip(junBean.getMsg());
+                            showTip(result.getMsg());
                         }
                         hideLoading(context);
                     }
@@ -859,14 +860,14 @@ public class DetailsActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onNext(@NonNull pinglunBean junBean) {
-                        if (junBean.getCode() == 200) {
-                            Mid = "-1";
-                            showTip(junBean.getMsg());
+                    public void onNext(@NonNull pinglunBean result) {
+                        if (result.getCode() == 200) {
+                            replyParentId = "-1";
+                            showTip(result.getMsg());
                             getData();
 
                         } else {
-                            showTip(junBean.getMsg());
+                            showTip(result.getMsg());
                         }
                         hideLoading(context);
 
@@ -887,15 +888,15 @@ public class DetailsActivity extends BaseActivity {
     }
 
     /**
-     * Sends a like carrying the current `Mid` as parentId. On code 200 it refetches to show the
-     * new count and icon.
+     * Sends a like carrying the current `replyParentId` as parentId. On code 200 it refetches to
+     * show the new count and icon.
      */
-    private void Setdianzai() {
+    private void Setdianzan() {
         showLoading("正在加载...", context);
         final JSONObject json = new JSONObject();
         try {
             json.put("dynamicId", id);
-            json.put("parentId", Mid);
+            json.put("parentId", replyParentId);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -910,12 +911,12 @@ public class DetailsActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onNext(@NonNull dynamic_dianzan junBean) {
-                        if (junBean.getCode() == 200) {
+                    public void onNext(@NonNull dynamic_dianzan result) {
+                        if (result.getCode() == 200) {
                             getData();
 
                         } else {
-                            showTip(junBean.getMsg());
+                            showTip(result.getMsg());
                         }
                         hideLoading(context);
 
@@ -963,7 +964,7 @@ public class DetailsActivity extends BaseActivity {
             public void onClick(View view) {
                 // "1" is sent from the 喜欢 row and "2" from the 拉黑 row. Both carry the post
                 // author's memberId as likedId.
-                SetDate("1");
+                SetXihuan("1");
                 dialog.dismiss();
                 // The toggle is applied locally whether or not the request succeeds. A later fetch
                 // restores the server value.
@@ -995,7 +996,7 @@ public class DetailsActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
 
-                SetDate("2");
+                SetXihuan("2");
 
                 if (dialog.isShowing()) {
                     dialog.dismiss();
@@ -1006,7 +1007,7 @@ public class DetailsActivity extends BaseActivity {
         });
     }
 
-    private void SetDate(String type) {
+    private void SetXihuan(String type) {
         final JSONObject json = new JSONObject();
         try {
             json.put("likedId", bean.getMemberId());
@@ -1025,19 +1026,18 @@ public class DetailsActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onNext(@NonNull CodeBean junBean) {
-                        if (junBean.getCode() == 200) {
-                            // A duration of 0 equals Toast.LENGTH_SHORT.
-                            Toast.makeText(context, "完成", 0).show();
+                    public void onNext(@NonNull CodeBean result) {
+                        if (result.getCode() == 200) {
+                            Toast.makeText(context, "完成", Toast.LENGTH_SHORT).show();
                         } else {
-                            Toast.makeText(context, junBean.getMsg(), 0).show();
+                            Toast.makeText(context, result.getMsg(), Toast.LENGTH_SHORT).show();
                         }
 
                     }
 
                     @Override
                     public void onError(@NonNull Throwable e) {
-                        Toast.makeText(context, "失败", 0).show();
+                        Toast.makeText(context, "失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -1068,13 +1068,13 @@ public class DetailsActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onNext(@NonNull QuanxianBean newQuestionBean) {
-                        if (newQuestionBean.getCode() == 200) {
+                    public void onNext(@NonNull QuanxianBean quanxianBean) {
+                        if (quanxianBean.getCode() == 200) {
                             // count is parsed three times, and a non-numeric count throws
                             // NumberFormatException inside onNext.
-                            if (Integer.parseInt(newQuestionBean.getData().getCount()) <= 4 && Integer.parseInt(newQuestionBean.getData().getCount()) != -1) {
-                                if (Integer.parseInt(newQuestionBean.getData().getCount()) > 0) {
-                                    showDialog("提示", "今日还剩" + newQuestionBean.getData().getCount() + "次机会", "text", new onDialogClick() {
+                            if (Integer.parseInt(quanxianBean.getData().getCount()) <= 4 && Integer.parseInt(quanxianBean.getData().getCount()) != -1) {
+                                if (Integer.parseInt(quanxianBean.getData().getCount()) > 0) {
+                                    showDialog("提示", "今日还剩" + quanxianBean.getData().getCount() + "次机会", "text", new onDialogClick() {
                                         @Override
                                         public void onClick() {
                                             Intent intent = new Intent(context, FriendDetailsActivity.class);
@@ -1097,7 +1097,7 @@ public class DetailsActivity extends BaseActivity {
                                 } else {
                                     // Only an exact "0" together with isVip "2" offers the VIP
                                     // upgrade. Every other exhausted case just shows a tip.
-                                    if (newQuestionBean.getData().getCount().equals("0") && newQuestionBean.getData().getIsVip().equals("2")) {
+                                    if (quanxianBean.getData().getCount().equals("0") && quanxianBean.getData().getIsVip().equals("2")) {
                                         showpop();
                                     } else {
                                         showTip("今日次数已用完");
@@ -1114,7 +1114,7 @@ public class DetailsActivity extends BaseActivity {
                                 context.startActivity(intent);
                             }
                         } else {
-                            showTip(newQuestionBean.getMsg());
+                            showTip(quanxianBean.getMsg());
                         }
                         hideLoading(context);
 
@@ -1198,46 +1198,46 @@ public class DetailsActivity extends BaseActivity {
         }
 
         @Override
-        protected void onBind(dynamic_pinglun1 order) {
-            ToolUtil.loadImageRadius(context, mIvDynamic_userimg, order.getMemberImg(), 10);
-            tv_name.setText(order.getName());
-            tv_context.setText(order.getContent());
-            tv_time.setText(order.getTime());
+        protected void onBind(dynamic_pinglun1 comment) {
+            ToolUtil.loadImageRadius(context, mIvDynamic_userimg, comment.getMemberImg(), 10);
+            tv_name.setText(comment.getName());
+            tv_context.setText(comment.getContent());
+            tv_time.setText(comment.getTime());
             // The delete control is shown only to the comment's author.
-            if (AppConstant.memberID.equals(order.getContentMemberId())) {
+            if (AppConstant.memberID.equals(comment.getContentMemberId())) {
                 im_shanchu.setVisibility(View.VISIBLE);
 
             } else {
                 im_shanchu.setVisibility(View.GONE);
             }
-            if (order.getIsVip() == 1) {
+            if (comment.getIsVip() == 1) {
                 lay_vip.setVisibility(View.VISIBLE);
                 tv_name.setTextColor(getResources().getColor(R.color.vipcolor));
             } else {
                 lay_vip.setVisibility(View.GONE);
                 tv_name.setTextColor(getResources().getColor(R.color.black));
             }
-            if (order.getIsAuthentication() == 1) {
+            if (comment.getIsAuthentication() == 1) {
                 lay_zhenyan.setVisibility(View.VISIBLE);
             } else {
                 lay_zhenyan.setVisibility(View.GONE);
             }
 
-            if (order.getSex() == 1) {
+            if (comment.getSex() == 1) {
                 im_sex.setImageResource(R.mipmap.boy);
                 laySexs.setVisibility(View.GONE);
             } else {
                 im_sex.setImageResource(R.mipmap.nv);
                 laySexs.setVisibility(View.GONE);
             }
-            if (order.getGodSign() == 0) {
+            if (comment.getGodSign() == 0) {
                 laySexs.setVisibility(View.VISIBLE);
                 lay_sex.setVisibility(View.GONE);
                 laySexs.setBackground(context.getResources().getDrawable(R.drawable.bobo_btn2));
                 imSexs.setImageResource(R.mipmap.nanshen);
                 tvSexs.setText("男神");
                 tvSexs.setVisibility(View.VISIBLE);
-            } else if (order.getGodSign() == 1) {
+            } else if (comment.getGodSign() == 1) {
                 laySexs.setVisibility(View.VISIBLE);
                 lay_sex.setVisibility(View.GONE);
                 laySexs.setBackground(context.getResources().getDrawable(R.drawable.bobo_btn1));
@@ -1257,14 +1257,14 @@ public class DetailsActivity extends BaseActivity {
                 }
 
                 @Override
-                protected int getItemViewType(int position, CommentListBean dynamic_pinglun1) {
+                protected int getItemViewType(int position, CommentListBean item) {
                     return R.layout.pinglunchildadapter;
                 }
 
 
             });
-            if (order.getList().size() > 0) {
-                adapter_item.setDataList(order.getList());
+            if (comment.getList().size() > 0) {
+                adapter_item.setDataList(comment.getList());
             }
 
             // The listener is reattached on each bind, so delete always acts on the comment
@@ -1272,7 +1272,7 @@ public class DetailsActivity extends BaseActivity {
             im_shanchu.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Sc_pinglun(order.getId());
+                    Sc_pinglun(comment.getId());
                 }
             });
 
@@ -1322,34 +1322,34 @@ public class DetailsActivity extends BaseActivity {
         }
 
         @Override
-        protected void onBind(CommentListBean order) {
-            ToolUtil.loadImageRadius(context, mIvDynamic_userimg, order.getMemberImg(), 10);
-            tv_name.setText(order.getName());
-            tv_context.setText(order.getContent());
-            tv_time.setText(order.getTime());
+        protected void onBind(CommentListBean reply) {
+            ToolUtil.loadImageRadius(context, mIvDynamic_userimg, reply.getMemberImg(), 10);
+            tv_name.setText(reply.getName());
+            tv_context.setText(reply.getContent());
+            tv_time.setText(reply.getTime());
 
 
-            if (AppConstant.memberID.equals(order.getContentMemberId())) {
+            if (AppConstant.memberID.equals(reply.getContentMemberId())) {
                 im_shanchu.setVisibility(View.VISIBLE);
             } else {
                 im_shanchu.setVisibility(View.GONE);
             }
 
-            if (order.getSex() == 1) {
+            if (reply.getSex() == 1) {
                 im_sex.setImageResource(R.mipmap.boy);
                 laySexs.setVisibility(View.GONE);
             } else {
                 im_sex.setImageResource(R.mipmap.nv);
                 laySexs.setVisibility(View.GONE);
             }
-            if (order.getGodSign() == 0) {
+            if (reply.getGodSign() == 0) {
                 laySexs.setVisibility(View.VISIBLE);
                 lay_sex.setVisibility(View.GONE);
                 laySexs.setBackground(context.getResources().getDrawable(R.drawable.bobo_btn2));
                 imSexs.setImageResource(R.mipmap.nanshen);
                 tvSexs.setText("男神");
                 tvSexs.setVisibility(View.VISIBLE);
-            } else if (order.getGodSign() == 1) {
+            } else if (reply.getGodSign() == 1) {
                 laySexs.setVisibility(View.VISIBLE);
                 lay_sex.setVisibility(View.GONE);
                 laySexs.setBackground(context.getResources().getDrawable(R.drawable.bobo_btn1));
@@ -1364,24 +1364,24 @@ public class DetailsActivity extends BaseActivity {
                 public void onClick(View v) {
                     // Using the reply's parentId keeps new replies at the same level as the tapped
                     // reply.
-                    Mid = order.getParentId();
+                    replyParentId = reply.getParentId();
                     pinglun();
-                    if (AppConstant.memberID.equals(order.getContentMemberId())) {
+                    if (AppConstant.memberID.equals(reply.getContentMemberId())) {
                         ed_pinglun.setHint("回复自己的评论");
                     } else {
-                        ed_pinglun.setHint("回复" + order.getName() + "的评论");
+                        ed_pinglun.setHint("回复" + reply.getName() + "的评论");
                     }
 
                 }
             });
-            if (order.getIsVip() == 1) {
+            if (reply.getIsVip() == 1) {
                 lay_vip.setVisibility(View.VISIBLE);
                 tv_name.setTextColor(getResources().getColor(R.color.vipcolor));
             } else {
                 lay_vip.setVisibility(View.GONE);
                 tv_name.setTextColor(getResources().getColor(R.color.black));
             }
-            if (order.getIsAuthentication() == 1) {
+            if (reply.getIsAuthentication() == 1) {
                 lay_zhenyan.setVisibility(View.VISIBLE);
             } else {
                 lay_zhenyan.setVisibility(View.GONE);
@@ -1390,7 +1390,7 @@ public class DetailsActivity extends BaseActivity {
             im_shanchu.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Sc_pinglun(order.getId());
+                    Sc_pinglun(reply.getId());
                 }
             });
 
@@ -1410,8 +1410,8 @@ public class DetailsActivity extends BaseActivity {
         }
 
         @Override
-        protected void onBind(dynamic_pinglun.likedListBean order) {
-            ToolUtil.loadImageRadius(context, im_touxiang, order.getImg(), 10);
+        protected void onBind(dynamic_pinglun.likedListBean liked) {
+            ToolUtil.loadImageRadius(context, im_touxiang, liked.getImg(), 10);
         }
 
     }
