@@ -436,8 +436,8 @@ public class Fragment_friend extends BaseFragment {
             // The custom layout replaces the default tab look. Text and indicator are then set
             // through its views rather than through tab.setText.
             tab.setCustomView(R.layout.paihang_tab);
-            TextView mIvTab_paihang = (TextView) tab.getCustomView().findViewById(R.id.mIvTab_paihang);
-            TextView mTvTab_paihang = (TextView) tab.getCustomView().findViewById(R.id.mTvTab_paihang);
+            TextView mIvTab_paihang = tab.getCustomView().findViewById(R.id.mIvTab_paihang);
+            TextView mTvTab_paihang = tab.getCustomView().findViewById(R.id.mTvTab_paihang);
             //5.1默认选中第一个Tab
             if (i == 0) {
                 mTvTab_paihang.setTextColor(ContextCompat.getColor(getContext(), R.color.black));
@@ -448,7 +448,7 @@ public class Fragment_friend extends BaseFragment {
                 mIvTab_paihang.setVisibility(View.INVISIBLE);
             }
             //5.2给Tab设置对应的数组填充数据
-            TextView mTv_shouye = (TextView) tab.getCustomView().findViewById(R.id.mTvTab_paihang);
+            TextView mTv_shouye = tab.getCustomView().findViewById(R.id.mTvTab_paihang);
             mTv_shouye.setText(titleList.get(i));
         }
 
@@ -458,9 +458,9 @@ public class Fragment_friend extends BaseFragment {
         tab_layout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
-                TextView tv = (TextView) tab.getCustomView().findViewById(R.id.mTvTab_paihang);
+                TextView tv = tab.getCustomView().findViewById(R.id.mTvTab_paihang);
                 tv.setTextColor(ContextCompat.getColor(getContext(), R.color.black));
-                TextView iv = (TextView) tab.getCustomView().findViewById(R.id.mIvTab_paihang);
+                TextView iv = tab.getCustomView().findViewById(R.id.mIvTab_paihang);
                 // setTextSize(float) is in sp. A selected tab shows at 18 and an unselected one at
                 // 15, so changing one value without the other makes tabs change size when
                 // switching.
@@ -473,9 +473,9 @@ public class Fragment_friend extends BaseFragment {
 
             @Override
             public void onTabUnselected(TabLayout.Tab tab) {
-                TextView tv1 = (TextView) tab.getCustomView().findViewById(R.id.mTvTab_paihang);
+                TextView tv1 = tab.getCustomView().findViewById(R.id.mTvTab_paihang);
                 tv1.setTextColor(ContextCompat.getColor(getContext(), R.color.black));
-                TextView iv1 = (TextView) tab.getCustomView().findViewById(R.id.mIvTab_paihang);
+                TextView iv1 = tab.getCustomView().findViewById(R.id.mIvTab_paihang);
                 tv1.setTextSize(15);
                 iv1.setVisibility(View.INVISIBLE);
 
@@ -500,7 +500,7 @@ public class Fragment_friend extends BaseFragment {
             LinearLayout mTabStripLinearLayout = (LinearLayout) tabStrip.get(tabLayout);
             for (int i = 0; i < mTabStripLinearLayout.getChildCount(); i++) {
                 //得到mTabStrip的每一个child
-                View tabView = (View) mTabStripLinearLayout.getChildAt(i);
+                View tabView = mTabStripLinearLayout.getChildAt(i);
                 tabView.setPadding(0, 0, 0, 0);
                 int width = (int) DensityUtils.px2dp(Fragment_friend.this.getActivity(), 250);
                 // A weight of 0 keeps each tab at this fixed width instead of sharing the leftover

@@ -348,13 +348,13 @@ public class FriendDetailsActivity extends BaseActivity {
                     // In the upper half the title alpha falls from 1. With range 400 (half 200),
                     // absI 50 gives (200 - 100) / 200 = 0.5. range / 2 is integer division, so an
                     // odd range loses half a pixel.
-                    toolbaretail.setAlpha((float) (appBarLayout.getTotalScrollRange() / 2 - absI * 2) / (float) (appBarLayout.getTotalScrollRange() / 2));
+                    toolbaretail.setAlpha((float) (appBarLayout.getTotalScrollRange() / 2 - absI * 2) / (appBarLayout.getTotalScrollRange() / 2));
                     mTvtitleName.setText("");
                 } else if (absI > (appBarLayout.getTotalScrollRange() / 2)) {
                     // Past halfway the alpha rises again. With half 200, absI 250 gives (50 * 2) /
                     // 200 = 0.5 and absI 300 gives 1.0. When absI equals half exactly, neither
                     // branch runs and the previous title and alpha stay.
-                    float cc = (float) (absI - appBarLayout.getTotalScrollRange() / 2) * 2 / (float) (appBarLayout.getTotalScrollRange() / 2);
+                    float cc = (float) (absI - appBarLayout.getTotalScrollRange() / 2) * 2 / (appBarLayout.getTotalScrollRange() / 2);
                     //当前折叠状态
                     toolbaretail.setAlpha(cc);
                     // name is filled only after GetDate succeeds, so until then the collapsed
@@ -1142,8 +1142,8 @@ public class FriendDetailsActivity extends BaseActivity {
         for (int i = 0; i < mAdapter.getCount(); i++) {
             TabLayout.Tab tab = tab_layout.getTabAt(i);//获得每一个tab
             tab.setCustomView(R.layout.paihang_tab);
-            TextView mIvTab_paihang = (TextView) tab.getCustomView().findViewById(R.id.mIvTab_paihang);
-            TextView mTvTab_paihang = (TextView) tab.getCustomView().findViewById(R.id.mTvTab_paihang);
+            TextView mIvTab_paihang = tab.getCustomView().findViewById(R.id.mIvTab_paihang);
+            TextView mTvTab_paihang = tab.getCustomView().findViewById(R.id.mTvTab_paihang);
 
             // Only the first tab is set to size 18 here. The second keeps the layout's size until
             // it is first deselected, then gets 15.
@@ -1155,16 +1155,16 @@ public class FriendDetailsActivity extends BaseActivity {
                 mTvTab_paihang.setTextColor(ContextCompat.getColor(context, R.color.black));
                 mIvTab_paihang.setVisibility(View.INVISIBLE);
             }
-            TextView text = (TextView) tab.getCustomView().findViewById(R.id.mTvTab_paihang);
+            TextView text = tab.getCustomView().findViewById(R.id.mTvTab_paihang);
             text.setText(titleList.get(i));
         }
         tab_layout.getTabAt(0).select();
         tab_layout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
-                TextView mTvTab_paihang = (TextView) tab.getCustomView().findViewById(R.id.mTvTab_paihang);
+                TextView mTvTab_paihang = tab.getCustomView().findViewById(R.id.mTvTab_paihang);
                 mTvTab_paihang.setTextColor(ContextCompat.getColor(context, R.color.black));
-                TextView mIvTab_paihang = (TextView) tab.getCustomView().findViewById(R.id.mIvTab_paihang);
+                TextView mIvTab_paihang = tab.getCustomView().findViewById(R.id.mIvTab_paihang);
                 mTvTab_paihang.setTextSize(18);
                 mIvTab_paihang.setVisibility(View.VISIBLE);
                 tab_layout.scrollTo(0, 0);
@@ -1174,9 +1174,9 @@ public class FriendDetailsActivity extends BaseActivity {
 
             @Override
             public void onTabUnselected(TabLayout.Tab tab) {
-                TextView mTvTab_paihang = (TextView) tab.getCustomView().findViewById(R.id.mTvTab_paihang);
+                TextView mTvTab_paihang = tab.getCustomView().findViewById(R.id.mTvTab_paihang);
                 mTvTab_paihang.setTextColor(ContextCompat.getColor(context, R.color.black));
-                TextView mIvTab_paihang = (TextView) tab.getCustomView().findViewById(R.id.mIvTab_paihang);
+                TextView mIvTab_paihang = tab.getCustomView().findViewById(R.id.mIvTab_paihang);
                 mTvTab_paihang.setTextSize(15);
                 mIvTab_paihang.setVisibility(View.INVISIBLE);
 
