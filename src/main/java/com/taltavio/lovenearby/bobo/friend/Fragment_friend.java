@@ -148,14 +148,14 @@ public class Fragment_friend extends BaseFragment {
             public void onTabSelected(TabLayout.Tab tab) {
                 switch (tab.getPosition()) {
                     case 0:
-                        Fragment tab1 = fragmentList.get(0);
+                        fragmentList.get(0);
 
                         break;
                     case 1:
-                        Fragment tab2 = fragmentList.get(1);
+                        fragmentList.get(1);
                         break;
                     case 2:
-                        Fragment tab3 = fragmentList.get(2);
+                        fragmentList.get(2);
                         break;
 
                 }
@@ -448,8 +448,7 @@ public class Fragment_friend extends BaseFragment {
                 mIvTab_paihang.setVisibility(View.INVISIBLE);
             }
             //5.2给Tab设置对应的数组填充数据
-            TextView mTv_shouye = tab.getCustomView().findViewById(R.id.mTvTab_paihang);
-            mTv_shouye.setText(titleList.get(i));
+            mTvTab_paihang.setText(titleList.get(i));
         }
 
         //6.默认选中第一个Tab

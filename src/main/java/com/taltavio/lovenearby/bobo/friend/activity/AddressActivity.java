@@ -31,7 +31,6 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -169,7 +168,6 @@ public class AddressActivity extends BaseActivity {
      * adapters only change on the UI thread. Each call appends to leftlist and does not clear it.
      */
     private void GetList() {
-        new HashMap<>();
         NetWorkManager.getRequest().GET_CITY()
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())

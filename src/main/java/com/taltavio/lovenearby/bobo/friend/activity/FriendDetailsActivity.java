@@ -530,11 +530,10 @@ public class FriendDetailsActivity extends BaseActivity {
                         log = new DaShangDialog(liwuList, num, v, new DaShangDialog.CallBack() {
                             @Override
                             public void select(LiWuBean.DataBean.ListBean liwu) {
-                                final LiWuBean.DataBean.ListBean finalBean = liwu;
                                 showDialog("提示", "确定送出" + liwu.getName() + "  价值" + liwu.getPresentPrice() + "啵币", "text", new onDialogClick() {
                                     @Override
                                     public void onClick() {
-                                        songliwu(finalBean);
+                                        songliwu(liwu);
                                     }
 
                                     @Override
@@ -1155,8 +1154,7 @@ public class FriendDetailsActivity extends BaseActivity {
                 mTvTab_paihang.setTextColor(ContextCompat.getColor(context, R.color.black));
                 mIvTab_paihang.setVisibility(View.INVISIBLE);
             }
-            TextView text = tab.getCustomView().findViewById(R.id.mTvTab_paihang);
-            text.setText(titleList.get(i));
+            mTvTab_paihang.setText(titleList.get(i));
         }
         tab_layout.getTabAt(0).select();
         tab_layout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
