@@ -507,7 +507,7 @@ public class Fragment_friend extends BaseFragment {
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(width, ViewGroup.LayoutParams.MATCH_PARENT, 0);
                 // setMarginStart and setMarginEnd need API 17. Below that level the tabs get no
                 // side margins.
-                if (Build.VERSION.SDK_INT >= 17) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                     //使用start或者end属性
                     params.setMarginStart(DensityUtils.dp2px(getActivity(), 20));
                     params.setMarginEnd(DensityUtils.dp2px(getActivity(), 20));
