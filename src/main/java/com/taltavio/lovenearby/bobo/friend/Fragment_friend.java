@@ -100,7 +100,7 @@ public class Fragment_friend extends BaseFragment {
         // The receiver is registered on the hosting activity, and onDestroy unregisters it through
         // getContext(). Both calls have to use the same context.
         getActivity().registerReceiver(receiver, filter);
-        GetDate();
+        GetUser();
         aCache = ACache.get(getContext());
         return view;
     }
@@ -362,7 +362,7 @@ public class Fragment_friend extends BaseFragment {
         });
     }
 
-    private void GetDate() {
+    private void GetUser() {
         userInfoApi = new UserInfoApi(context);
         userInfoApi.GetUser("", new UserInfoApi.Apihui() {
             @Override

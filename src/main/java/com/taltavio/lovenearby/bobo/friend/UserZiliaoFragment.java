@@ -64,7 +64,7 @@ public class UserZiliaoFragment extends BaseFragment {
         tvWeixin = view.findViewById(R.id.tv_ziliao_weixin);
         tvJianjie = view.findViewById(R.id.tv_ziliao_jianjie);
         layWeixin = view.findViewById(R.id.lay_ziliao_weixin);
-        GetDate();
+        GetUser();
         return view;
     }
 
@@ -76,7 +76,7 @@ public class UserZiliaoFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MainThread)
     public void helloEventBus(eventbus post) {
         if (post.getBiaoshi().equals("zl_shuaxin")) {
-            GetDate();
+            GetUser();
         }
     }
 
@@ -86,7 +86,7 @@ public class UserZiliaoFragment extends BaseFragment {
         super.onDestroy();
     }
 
-    private void GetDate() {
+    private void GetUser() {
         userInfoApi = new UserInfoApi(context);
         userInfoApi.GetUser(id, new UserInfoApi.Apihui() {
             @Override

@@ -212,7 +212,7 @@ public class FriendDetailsActivity extends BaseActivity {
 
     /**
      * The "type" extra must be present, because equals on a null would throw. For type "1", id is
-     * cleared to "" so the fragments and GetDate get an empty id, and loading waits for onResume.
+     * cleared to "" so the fragments and GetUser get an empty id, and loading waits for onResume.
      * Other types load the passed id at once.
      */
     protected void initData() {
@@ -233,7 +233,7 @@ public class FriendDetailsActivity extends BaseActivity {
             mLnfrideUserbottom.setVisibility(View.GONE);
             mLnfrideUserrenzheng.setVisibility(View.GONE);
             Log.e(TAG, "initData: sk++" + skid + "===id" + id);
-            GetDate(getIntent().getStringExtra("id"));
+            GetUser(getIntent().getStringExtra("id"));
         }
         // initTabLayout must run before onActivityCreated, which reads titleList and styles the
         // tabs created here. id must already be final by now because it is copied into the
@@ -250,10 +250,10 @@ public class FriendDetailsActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         // The own profile reloads on every return, such as after editing. The cached city shows
-        // until GetDate replaces it, and "zl_shuaxin" lets the profile tab reload too.
+        // until GetUser replaces it, and "zl_shuaxin" lets the profile tab reload too.
         if (intype.equals("1")) {
             mTvfrideCity.setText(aCache.getAsString("cityname"));
-            GetDate("");
+            GetUser("");
             if (titleList != null && titleList.size() > 0) {
                 EventBus.getDefault().post(new eventbus("zl_shuaxin", ""));
             }
@@ -357,7 +357,7 @@ public class FriendDetailsActivity extends BaseActivity {
                     float cc = (float) (absI - appBarLayout.getTotalScrollRange() / 2) * 2 / (appBarLayout.getTotalScrollRange() / 2);
                     //当前折叠状态
                     toolbaretail.setAlpha(cc);
-                    // name is filled only after GetDate succeeds, so until then the collapsed
+                    // name is filled only after GetUser succeeds, so until then the collapsed
                     // title is empty.
                     mTvtitleName.setText(name);
                     toolbaretail.setAlpha(cc);
@@ -918,7 +918,7 @@ public class FriendDetailsActivity extends BaseActivity {
 
     }
 
-    private void GetDate(final String userId) {
+    private void GetUser(final String userId) {
         userInfoApi = new UserInfoApi(context);
         userInfoApi.GetUser(userId, new UserInfoApi.Apihui() {
             @Override
@@ -1031,7 +1031,7 @@ public class FriendDetailsActivity extends BaseActivity {
     }
 
     /**
-     * Needs wxQuanxianApi set by onSiLiaoClick. It also needs GetDate to have succeeded, since
+     * Needs wxQuanxianApi set by onSiLiaoClick. It also needs GetUser to have succeeded, since
      * name and skid stay "" until then and the Friend would carry an empty nick and userId.
      */
     private void toSiliao() {
