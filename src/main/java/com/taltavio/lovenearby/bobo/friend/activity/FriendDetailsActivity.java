@@ -407,7 +407,7 @@ public class FriendDetailsActivity extends BaseActivity {
         mLnfriada_lahei.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                SetDate("2");
+                SetXihuan("2");
                 if (dialog.isShowing()) {
                     dialog.dismiss();
                 }
@@ -522,7 +522,7 @@ public class FriendDetailsActivity extends BaseActivity {
                 break;
             case R.id.mLnFirde_xihuan:
                 if (AppConfig.AddLIWU == 0) {
-                    SetDate("1");
+                    SetXihuan("1");
                 } else {
                     // In gift mode the dialog opens only once Getkefu has filled liwuList. If the
                     // list is still empty it is fetched again, and the user must tap once more.
@@ -678,7 +678,7 @@ public class FriendDetailsActivity extends BaseActivity {
      *
      * @param type
      */
-    private void SetDate(final String type) {
+    private void SetXihuan(final String type) {
         // Posts likedId and type to DO_XIHUAN. The like button sends "1" and the block entry in
         // the action sheet sends "2".
         final JSONObject jsonObject = new JSONObject();

@@ -205,7 +205,7 @@ public class FriendListAdapter extends BaseAdapter {
                 }
                 list.get(i).setIfFollow(!list.get(i).getIfFollow());
                 FriendListAdapter.this.notifyDataSetChanged();
-                SetDate(i, "1");
+                SetXihuan(i, "1");
 
             }
         });
@@ -320,7 +320,7 @@ public class FriendListAdapter extends BaseAdapter {
             @Override
             public void onClick(View v) {
                 // Sends type "1", then flips the local flag, matching the row icon's toggle.
-                SetDate(i, "1");
+                SetXihuan(i, "1");
                 dialog.dismiss();
                 list.get(i).setIfFollow(!list.get(i).getIfFollow());
                 notifyDataSetChanged();
@@ -330,7 +330,7 @@ public class FriendListAdapter extends BaseAdapter {
             @Override
             public void onClick(View v) {
                 // Sends type "2" and changes no local record.
-                SetDate(i, "2");
+                SetXihuan(i, "2");
                 if (dialog.isShowing()) {
                     dialog.dismiss();
                 }
@@ -342,7 +342,7 @@ public class FriendListAdapter extends BaseAdapter {
      * Posts likedId and type to DO_XIHUAN with the current token. The request runs on the io
      * scheduler and results are delivered on the main thread, where the toasts are shown.
      */
-    private void SetDate(int i, String type) {
+    private void SetXihuan(int i, String type) {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("likedId", list.get(i).getId());
