@@ -242,7 +242,7 @@ public class FriendDetailsActivity extends BaseActivity {
         initListener();
         onActivityCreated();
         if (AppConfig.AddLIWU == 1) {
-            Getkefu();
+            GetLiwu();
         }
     }
 
@@ -524,7 +524,7 @@ public class FriendDetailsActivity extends BaseActivity {
                 if (AppConfig.AddLIWU == 0) {
                     SetXihuan("1");
                 } else {
-                    // In gift mode the dialog opens only once Getkefu has filled liwuList. If the
+                    // In gift mode the dialog opens only once GetLiwu has filled liwuList. If the
                     // list is still empty it is fetched again, and the user must tap once more.
                     if (liwuList.size() > 0) {
                         log = new DaShangDialog(liwuList, num, v, new DaShangDialog.CallBack() {
@@ -554,7 +554,7 @@ public class FriendDetailsActivity extends BaseActivity {
                             }
                         });
                     } else {
-                        Getkefu();
+                        GetLiwu();
                     }
                 }
 
@@ -563,7 +563,7 @@ public class FriendDetailsActivity extends BaseActivity {
         }
     }
 
-    private void Getkefu() {
+    private void GetLiwu() {
         HashMap<String, String> map = new HashMap<>();
         NetWorkManager.getRequest().getliwu(
                 NetWorkManager.getToken(), map)
@@ -579,7 +579,7 @@ public class FriendDetailsActivity extends BaseActivity {
                     @Override
                     public void onNext(@NonNull LiWuBean bean) {
                         if (bean.getCode() == 200) {
-                            // Getkefu runs at start and again on a tap while liwuList is empty, so
+                            // GetLiwu runs at start and again on a tap while liwuList is empty, so
                             // two replies can arrive; each refills the list. num is the balance
                             // returned with the list. Errors leave the list empty.
                             liwuList.clear();
