@@ -509,7 +509,7 @@ public class FriendDetailsActivity extends BaseActivity {
                 break;
 
             case R.id.mLnfride_weixin:
-                onWEIxinClick();
+                onWeixinClick();
                 break;
             case R.id.mLnFride_siliao:
                 //私聊
@@ -748,7 +748,7 @@ public class FriendDetailsActivity extends BaseActivity {
 
     private WXQuanxianApi wxQuanxianApi;
 
-    private void onWEIxinClick() {
+    private void onWeixinClick() {
         wxQuanxianApi = new WXQuanxianApi(context);
         wxQuanxianApi.GetWxQx(id, new WXQuanxianApi.Apihui() {
             @Override
@@ -862,7 +862,7 @@ public class FriendDetailsActivity extends BaseActivity {
         wxQuanxianApi.GetSlQx(id, new WXQuanxianApi.Apihui() {
             @Override
             public void sucss(QuanxianBean quanxianBean) {
-                // Uses the same thresholds as onWEIxinClick. Every path that proceeds ends in
+                // Uses the same thresholds as onWeixinClick. Every path that proceeds ends in
                 // toSiliao, which reuses the wxQuanxianApi assigned just above.
                 if (Integer.parseInt(quanxianBean.getData().getCount()) <= 0 && Integer.parseInt(quanxianBean.getData().getCount()) != -1) {
 
