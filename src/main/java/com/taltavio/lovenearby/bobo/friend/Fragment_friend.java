@@ -73,7 +73,7 @@ public class Fragment_friend extends BaseFragment {
      * Only "1" (recommended) and "2" (distance) are ever set. The value lives in the fragment, so
      * it outlasts each popup.
      */
-    private String Friendtype = "1";
+    private String sortType = "1";
     private String xingbie = "";//1是男，0是女
     private TuiJianFragment tuiJianFragment1;
     private TuiJianFragment tuiJianFragment2;
@@ -230,18 +230,18 @@ public class Fragment_friend extends BaseFragment {
 
     //筛选
     private void showpop() {
-        // A new popup is built on every tap. Its highlighted choices are restored from Friendtype
+        // A new popup is built on every tap. Its highlighted choices are restored from sortType
         // and xingbie rather than kept by the popup.
         popWindows = new PopWindows(1, Fragment_friend.this.getActivity(), mIvmainShaixuan, "筛选");
         popWindows.lay_sex.setVisibility(View.VISIBLE);
         popWindows.tv_xingbie.setVisibility(View.VISIBLE);
         //推荐，距离切换
-        if (Friendtype.equals("1")) {
+        if (sortType.equals("1")) {
             popWindows.tuijian.setTextColor(context.getResources().getColor(R.color.white));
             popWindows.juli.setTextColor(context.getResources().getColor(R.color.black));
             popWindows.tuijian.setBackgroundResource(R.drawable.bg_xuanzhong_corners);
             popWindows.juli.setBackgroundResource(R.color.white);
-        } else if (Friendtype.equals("2")) {
+        } else if (sortType.equals("2")) {
             popWindows.tuijian.setTextColor(context.getResources().getColor(R.color.black));
             popWindows.juli.setTextColor(context.getResources().getColor(R.color.white));
             popWindows.tuijian.setBackgroundResource(R.color.white);
@@ -281,9 +281,9 @@ public class Fragment_friend extends BaseFragment {
         popWindows.wancheng.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Any Friendtype other than "1" is sent as "2". The chosen xingbie goes along
+                // Any sortType other than "1" is sent as "2". The chosen xingbie goes along
                 // unchanged, and "" means no gender filter.
-                if (Friendtype.equals("1")) {
+                if (sortType.equals("1")) {
                     Intent intent = new Intent("getfrilistdata");
                     intent.putExtra("flag", "type");
                     intent.putExtra("type", "1");
@@ -347,7 +347,7 @@ public class Fragment_friend extends BaseFragment {
                 popWindows.juli.setTextColor(context.getResources().getColor(R.color.black));
                 popWindows.tuijian.setBackgroundResource(R.drawable.bg_xuanzhong_corners);
                 popWindows.juli.setBackgroundResource(R.color.white);
-                Friendtype = "1";
+                sortType = "1";
             }
         });
         popWindows.juli.setOnClickListener(new View.OnClickListener() {
@@ -357,7 +357,7 @@ public class Fragment_friend extends BaseFragment {
                 popWindows.juli.setTextColor(context.getResources().getColor(R.color.white));
                 popWindows.tuijian.setBackgroundResource(R.color.white);
                 popWindows.juli.setBackgroundResource(R.drawable.bg_xuanzhong_corners);
-                Friendtype = "2";
+                sortType = "2";
             }
         });
     }

@@ -77,7 +77,7 @@ public class TuiJianFragment extends BaseFragment {
     private int pagessize = 20;
     private int pagenum = 1;
     private String cityname = "";
-    private String ctiyid = "";
+    private String cityId = "";
     String Fragmenttype = "1";
     String sortType = "1";
 
@@ -231,7 +231,7 @@ public class TuiJianFragment extends BaseFragment {
     BroadcastReceiver receiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            // "flag" says which filter changed: "type" sets sortType, and "city" sets ctiyid and
+            // "flag" says which filter changed: "type" sets sortType, and "city" sets cityId and
             // clears cityname. Any non-null "xingbie" extra sets gender, whatever the flag.
             if ("type".equals(intent.getStringExtra("flag"))) {
                 sortType = intent.getStringExtra("type");
@@ -240,7 +240,7 @@ public class TuiJianFragment extends BaseFragment {
                 xingbie = intent.getStringExtra("xingbie");
             }
             if ("city".equals(intent.getStringExtra("flag"))) {
-                ctiyid = intent.getStringExtra("city");
+                cityId = intent.getStringExtra("city");
                 cityname = "";
                 Log.e("TAG", "onReceive: " + intent.getStringExtra("city"));
             }
@@ -277,7 +277,7 @@ public class TuiJianFragment extends BaseFragment {
         map.put("pageSize", "" + pagessize);
         map.put("sortType", "" + sortType);
         map.put("type", Fragmenttype);
-        map.put("cityId", ctiyid);
+        map.put("cityId", cityId);
         map.put("cityName", cityname);
         map.put("gender", xingbie);
         NetWorkManager.getRequest().DO_GETFRIEND(NetWorkManager.getToken(), map).subscribeOn(Schedulers.io())
