@@ -177,7 +177,7 @@ public class FriendDetailsActivity extends BaseActivity {
     private String name = "";
     private ACache aCache;
     private Dialog dialog;
-    private boolean pagepos = true;
+    private boolean onProfilePage = true;
     private String id = "";
     private String skid = "";
     private UserInfoApi userInfoApi;
@@ -274,14 +274,14 @@ public class FriendDetailsActivity extends BaseActivity {
                     if (position == 0) {
                         mTvFrideBianji.setText("编辑个人资料");
                         mLnFrideBianji.setBackgroundResource(R.drawable.bianjijianbian);
-                        pagepos = true;
+                        onProfilePage = true;
                         mLnfrideUserbottom.setVisibility(View.VISIBLE);
                     }
                     if (position == 1) {
                         mLnfrideUserbottom.setVisibility(View.GONE);
                         mTvFrideBianji.setText("发布动态");
                         mLnFrideBianji.setBackgroundResource(R.drawable.shaixuanjianbian);
-                        pagepos = false;
+                        onProfilePage = false;
                     }
 
 
@@ -290,14 +290,14 @@ public class FriendDetailsActivity extends BaseActivity {
 
                         mTvFrideBianji.setText("编辑个人资料");
                         mLnFrideBianji.setBackgroundResource(R.drawable.bianjijianbian);
-                        pagepos = true;
+                        onProfilePage = true;
 
                     }
                     if (position == 1) {
 
                         mTvFrideBianji.setText("发布动态");
                         mLnFrideBianji.setBackgroundResource(R.drawable.shaixuanjianbian);
-                        pagepos = false;
+                        onProfilePage = false;
                     }
 
                 }
@@ -494,9 +494,9 @@ public class FriendDetailsActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.mLnFride_bianji:
-                // pagepos comes from the page-scroll listener. On the profile page it opens
+                // onProfilePage comes from the page-scroll listener. On the profile page it opens
                 // profile editing; on the dynamics page it opens the post composer.
-                if (pagepos) {
+                if (onProfilePage) {
                     Intent intent = new Intent(context, UpdateUserActivity.class);
                     intent.putExtra("type", "app");
                     startActivity(intent);
@@ -527,7 +527,7 @@ public class FriendDetailsActivity extends BaseActivity {
                     // In gift mode the dialog opens only once GetLiwu has filled liwuList. If the
                     // list is still empty it is fetched again, and the user must tap once more.
                     if (liwuList.size() > 0) {
-                        log = new DaShangDialog(liwuList, num, v, new DaShangDialog.CallBack() {
+                        daShangDialog = new DaShangDialog(liwuList, bobi, v, new DaShangDialog.CallBack() {
                             @Override
                             public void select(LiWuBean.DataBean.ListBean liwu) {
                                 showDialog("提示", "确定送出" + liwu.getName() + "  价值" + liwu.getPresentPrice() + "啵币", "text", new onDialogClick() {
@@ -580,11 +580,11 @@ public class FriendDetailsActivity extends BaseActivity {
                     public void onNext(@NonNull LiWuBean bean) {
                         if (bean.getCode() == 200) {
                             // GetLiwu runs at start and again on a tap while liwuList is empty, so
-                            // two replies can arrive; each refills the list. num is the balance
+                            // two replies can arrive; each refills the list. bobi is the balance
                             // returned with the list. Errors leave the list empty.
                             liwuList.clear();
                             liwuList.addAll(bean.getData().getList());
-                            num = bean.getData().getBobi();
+                            bobi = bean.getData().getBobi();
 
                         }
                     }
@@ -629,11 +629,11 @@ public class FriendDetailsActivity extends BaseActivity {
                     public void onNext(@NonNull pinglunBean bean) {
                         if (bean.getCode() == 200) {
                             // Updates the shown balance without refetching: 100 minus a gift
-                            // priced 30 leaves 70, which is pushed into the open dialog. log is
-                            // set here because songliwu is reached only from that dialog's select
-                            // callback.
-                            num = num - liwu.getPresentPrice();
-                            log.xiugai(num);
+                            // priced 30 leaves 70, which is pushed into the open dialog.
+                            // daShangDialog is set here because songliwu is reached only from that
+                            // dialog's select callback.
+                            bobi = bobi - liwu.getPresentPrice();
+                            daShangDialog.xiugai(bobi);
                             showTip("打赏成功!");
                         } else if (bean.getCode() == 501) {
                             // Code 501 is treated as too little balance and offers the recharge
@@ -669,9 +669,9 @@ public class FriendDetailsActivity extends BaseActivity {
     }
 
     private boolean islike;
-    private int num;
+    private int bobi;
     public List<LiWuBean.DataBean.ListBean> liwuList = new ArrayList<>();
-    DaShangDialog log;
+    DaShangDialog daShangDialog;
 
     /**
      * 设置喜欢
