@@ -138,7 +138,7 @@ public class AddressActivity extends BaseActivity {
         mLvaddressRight.setOnItemClickListener((parent, view, position, id) -> {
             // Both values go into the broadcast as Strings.
             String cityid = "" + rightlist.get(position).getId();
-            String citynames = "" + rightlist.get(position).getName();
+            String cityname = "" + rightlist.get(position).getName();
             // The broadcast action depends on which screen opened the city picker
             Intent intent=null;
             if (type.equals("1")) {
@@ -151,7 +151,7 @@ public class AddressActivity extends BaseActivity {
             // These extra keys and the "city" flag match the ones onClick sends, so every receiver
             // reads one format.
             intent.putExtra("city", cityid);
-            intent.putExtra("cityname", citynames);
+            intent.putExtra("cityname", cityname);
             intent.putExtra("flag", "city");
             Log.e("TAG", "onReceive: id" + rightlist.get(position).getId());
             // The activity closes right after broadcasting, so only one choice is delivered per

@@ -277,12 +277,12 @@ public class FriendListAdapter extends BaseAdapter {
      */
     @RequiresApi(api = Build.VERSION_CODES.M)
     public void showcaozuodialog(final int i) {
-        View view1 = LayoutInflater.from(context.getApplicationContext()).inflate(R.layout.firlistdialog, null);
-        final LinearLayout xihuan = view1.findViewById(R.id.mLnfriada_xihuan);
-        final ImageView xihuans = view1.findViewById(R.id.mIvfriada_xihuan);
-        final TextView xihuant = view1.findViewById(R.id.mTvfriada_xihuan);
-        final LinearLayout lahei = view1.findViewById(R.id.mLnfriada_lahei);
-        LinearLayout lay_jubao = view1.findViewById(R.id.lay_jubao);
+        View view = LayoutInflater.from(context.getApplicationContext()).inflate(R.layout.firlistdialog, null);
+        final LinearLayout xihuan = view.findViewById(R.id.mLnfriada_xihuan);
+        final ImageView xihuanIcon = view.findViewById(R.id.mIvfriada_xihuan);
+        final TextView xihuanText = view.findViewById(R.id.mTvfriada_xihuan);
+        final LinearLayout lahei = view.findViewById(R.id.mLnfriada_lahei);
+        LinearLayout lay_jubao = view.findViewById(R.id.lay_jubao);
         lay_jubao.setVisibility(View.VISIBLE);
 
         // The report screen gets the user id as text, an empty dynamicId and blowType "2".
@@ -302,18 +302,18 @@ public class FriendListAdapter extends BaseAdapter {
 
 
         if (list.get(i).getIfFollow()) {
-            xihuant.setText("取消喜欢");
-            xihuans.setImageResource(R.mipmap.zuichunred);
+            xihuanText.setText("取消喜欢");
+            xihuanIcon.setImageResource(R.mipmap.zuichunred);
         } else {
-            xihuant.setText("喜欢");
-            xihuans.setImageResource(R.mipmap.zuichun);
+            xihuanText.setText("喜欢");
+            xihuanIcon.setImageResource(R.mipmap.zuichun);
         }
 
         // The jubao listener above reads this field. It is assigned before show(), so it is set by
         // the time any tap arrives.
         dialog = new Dialog(context, R.style.dialogss);
         dialog.setCanceledOnTouchOutside(true);
-        dialog.setContentView(view1);
+        dialog.setContentView(view);
         dialog.show();
 
         xihuan.setOnClickListener(new View.OnClickListener() {
