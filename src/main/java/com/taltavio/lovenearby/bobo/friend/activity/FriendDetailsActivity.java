@@ -328,39 +328,39 @@ public class FriendDetailsActivity extends BaseActivity {
 
         mAbfrideImg.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
-            public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
+            public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
 
-                // i is the bar's vertical offset. It is 0 when fully expanded and falls to
-                // -getTotalScrollRange() when collapsed, which is why abs is taken.
-                final int absI = Math.abs(i);
+                // verticalOffset is 0 when fully expanded and falls to -getTotalScrollRange() when
+                // collapsed, which is why abs is taken.
+                final int absOffset = Math.abs(verticalOffset);
 
 
-                // The fraction is |2i| / range, so the toolbar background is fully opaque halfway
-                // up. With range 400, an offset of -100 gives 0.5 and -200 gives 1.0.
-                toolbaretail.setBackgroundColor(changeAlpha(ContextCompat.getColor(context, R.color.white), Math.abs(i * 2f) / appBarLayout.getTotalScrollRange()));
+                // The fraction is |2 * verticalOffset| / range, so the toolbar background is fully
+                // opaque halfway up. With range 400, an offset of -100 gives 0.5 and -200 gives 1.0.
+                toolbaretail.setBackgroundColor(changeAlpha(ContextCompat.getColor(context, R.color.white), Math.abs(verticalOffset * 2f) / appBarLayout.getTotalScrollRange()));
 
                 /* appBarLayout.getTotalScrollRange()：获得可以滑动的最大距离
                  * appBarLayout.getTotalScrollRange() / 2: 获得标题栏刚好消失的时候的滑动距离值
                  */
-                if (absI < (appBarLayout.getTotalScrollRange() / 2)) {
+                if (absOffset < (appBarLayout.getTotalScrollRange() / 2)) {
                     //当前展开状态
                     toolbaretail.setTitle("");
                     // In the upper half the title alpha falls from 1. With range 400 (half 200),
-                    // absI 50 gives (200 - 100) / 200 = 0.5. range / 2 is integer division, so an
-                    // odd range loses half a pixel.
-                    toolbaretail.setAlpha((float) (appBarLayout.getTotalScrollRange() / 2 - absI * 2) / (appBarLayout.getTotalScrollRange() / 2));
+                    // absOffset 50 gives (200 - 100) / 200 = 0.5. range / 2 is integer division, so
+                    // an odd range loses half a pixel.
+                    toolbaretail.setAlpha((float) (appBarLayout.getTotalScrollRange() / 2 - absOffset * 2) / (appBarLayout.getTotalScrollRange() / 2));
                     mTvtitleName.setText("");
-                } else if (absI > (appBarLayout.getTotalScrollRange() / 2)) {
-                    // Past halfway the alpha rises again. With half 200, absI 250 gives (50 * 2) /
-                    // 200 = 0.5 and absI 300 gives 1.0. When absI equals half exactly, neither
-                    // branch runs and the previous title and alpha stay.
-                    float cc = (float) (absI - appBarLayout.getTotalScrollRange() / 2) * 2 / (appBarLayout.getTotalScrollRange() / 2);
+                } else if (absOffset > (appBarLayout.getTotalScrollRange() / 2)) {
+                    // Past halfway the alpha rises again. With half 200, absOffset 250 gives
+                    // (50 * 2) / 200 = 0.5 and absOffset 300 gives 1.0. When absOffset equals half
+                    // exactly, neither branch runs and the previous title and alpha stay.
+                    float toolbarAlpha = (float) (absOffset - appBarLayout.getTotalScrollRange() / 2) * 2 / (appBarLayout.getTotalScrollRange() / 2);
                     //当前折叠状态
-                    toolbaretail.setAlpha(cc);
+                    toolbaretail.setAlpha(toolbarAlpha);
                     // name is filled only after GetUser succeeds, so until then the collapsed
                     // title is empty.
                     mTvtitleName.setText(name);
-                    toolbaretail.setAlpha(cc);
+                    toolbaretail.setAlpha(toolbarAlpha);
                 }
             }
         });
@@ -378,12 +378,12 @@ public class FriendDetailsActivity extends BaseActivity {
 
     @RequiresApi(api = Build.VERSION_CODES.M)
     public void showcaozuodialog(final int position) {
-        View inflate = LayoutInflater.from(context.getApplicationContext()).inflate(R.layout.firlistdialog, null);
-        LinearLayout mLnfriada_xihuan = inflate.findViewById(R.id.mLnfriada_xihuan);
-        ImageView mIvfriada_xihuan = inflate.findViewById(R.id.mIvfriada_xihuan);
-        TextView mTvfriada_xihuan = inflate.findViewById(R.id.mTvfriada_xihuan);
-        LinearLayout mLnfriada_lahei = inflate.findViewById(R.id.mLnfriada_lahei);
-        LinearLayout lay_jubao = inflate.findViewById(R.id.lay_jubao);
+        View view = LayoutInflater.from(context.getApplicationContext()).inflate(R.layout.firlistdialog, null);
+        LinearLayout mLnfriada_xihuan = view.findViewById(R.id.mLnfriada_xihuan);
+        ImageView mIvfriada_xihuan = view.findViewById(R.id.mIvfriada_xihuan);
+        TextView mTvfriada_xihuan = view.findViewById(R.id.mTvfriada_xihuan);
+        LinearLayout mLnfriada_lahei = view.findViewById(R.id.mLnfriada_lahei);
+        LinearLayout lay_jubao = view.findViewById(R.id.lay_jubao);
         lay_jubao.setVisibility(View.VISIBLE);
         mLnfriada_xihuan.setVisibility(View.GONE);
         // This listener reads the dialog field, which is assigned a few lines below. It can fire
@@ -402,7 +402,7 @@ public class FriendDetailsActivity extends BaseActivity {
         });
         dialog = new Dialog(context, R.style.dialogss);
         dialog.setCanceledOnTouchOutside(true);
-        dialog.setContentView(inflate);
+        dialog.setContentView(view);
         dialog.show();
         mLnfriada_lahei.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -605,17 +605,17 @@ public class FriendDetailsActivity extends BaseActivity {
      */
     private void songliwu(final LiWuBean.DataBean.ListBean liwu) {
         // Sends giftId, price, receiver and type "2" as strings. The receiver is the shown id.
-        JSONObject jsonObjcet = new JSONObject();
+        JSONObject jsonObject = new JSONObject();
         try {
-            jsonObjcet.put("giftId", liwu.getId() + "");
-            jsonObjcet.put("bobi", liwu.getPresentPrice() + "");
-            jsonObjcet.put("receiveId", id + "");
-            jsonObjcet.put("type", 2 + "");
+            jsonObject.put("giftId", liwu.getId() + "");
+            jsonObject.put("bobi", liwu.getPresentPrice() + "");
+            jsonObject.put("receiveId", id + "");
+            jsonObject.put("type", 2 + "");
         } catch (JSONException e) {
             e.printStackTrace();
         }
         NetWorkManager.getRequest().songliwu(
-                NetWorkManager.getToken(), NetWorkManager.toRequestBody(jsonObjcet))
+                NetWorkManager.getToken(), NetWorkManager.toRequestBody(jsonObject))
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1079,10 +1079,10 @@ public class FriendDetailsActivity extends BaseActivity {
                         "\t\"version\": 1\n" +
                         "}";
 
-                Friend froom = gson.fromJson(inviteMessages, Friend.class);
+                Friend friend = gson.fromJson(inviteMessages, Friend.class);
                 Intent mIntent = new Intent();
                 mIntent.setClass(context, ChatActivity.class);
-                mIntent.putExtra("friend", froom);
+                mIntent.putExtra("friend", friend);
                 mIntent.putExtra("friid", id);
                 startActivity(mIntent);
                 //保存到本地好友表
@@ -1090,7 +1090,7 @@ public class FriendDetailsActivity extends BaseActivity {
                     // The chat has already been started with this Friend, so a SQLException while
                     // saving is only printed and does not stop the chat.
                     DaoManager.createDao(OpenHelperManager.getHelper(MyApplication.getInstance(), SQLiteHelper.class).
-                            getConnectionSource(), Friend.class).create(froom);
+                            getConnectionSource(), Friend.class).create(friend);
                 } catch (SQLException e) {
                     e.printStackTrace();
                 } finally {
@@ -1194,10 +1194,10 @@ public class FriendDetailsActivity extends BaseActivity {
         // Reads TabLayout's private "mTabStrip" field by reflection. If the bundled material
         // library has no such field, the exception is caught and printed, and the tabs keep their
         // default width.
-        Class<?> tabLayout1 = tabLayout.getClass();
+        Class<?> tabLayoutClass = tabLayout.getClass();
         Field tabStrip;
         try {
-            tabStrip = tabLayout1.getDeclaredField("mTabStrip");
+            tabStrip = tabLayoutClass.getDeclaredField("mTabStrip");
             tabStrip.setAccessible(true);
             LinearLayout ll_tab = (LinearLayout) tabStrip.get(tabLayout);
             for (int i = 0; i < ll_tab.getChildCount(); i++) {
