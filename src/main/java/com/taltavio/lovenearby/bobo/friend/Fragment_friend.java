@@ -73,7 +73,7 @@ public class Fragment_friend extends BaseFragment {
      * Only "1" (recommended) and "2" (distance) are ever set. The value lives in the fragment, so
      * it outlasts each popup.
      */
-    private String Friendtype = "1";
+    private String sortType = "1";
     private String xingbie = "";//1是男，0是女
     private TuiJianFragment tuiJianFragment1;
     private TuiJianFragment tuiJianFragment2;
@@ -100,7 +100,7 @@ public class Fragment_friend extends BaseFragment {
         // The receiver is registered on the hosting activity, and onDestroy unregisters it through
         // getContext(). Both calls have to use the same context.
         getActivity().registerReceiver(receiver, filter);
-        GetDate();
+        GetUser();
         aCache = ACache.get(getContext());
         return view;
     }
@@ -148,14 +148,14 @@ public class Fragment_friend extends BaseFragment {
             public void onTabSelected(TabLayout.Tab tab) {
                 switch (tab.getPosition()) {
                     case 0:
-                        Fragment tab1 = fragmentList.get(0);
+                        fragmentList.get(0);
 
                         break;
                     case 1:
-                        Fragment tab2 = fragmentList.get(1);
+                        fragmentList.get(1);
                         break;
                     case 2:
-                        Fragment tab3 = fragmentList.get(2);
+                        fragmentList.get(2);
                         break;
 
                 }
@@ -230,18 +230,18 @@ public class Fragment_friend extends BaseFragment {
 
     //筛选
     private void showpop() {
-        // A new popup is built on every tap. Its highlighted choices are restored from Friendtype
+        // A new popup is built on every tap. Its highlighted choices are restored from sortType
         // and xingbie rather than kept by the popup.
         popWindows = new PopWindows(1, Fragment_friend.this.getActivity(), mIvmainShaixuan, "筛选");
         popWindows.lay_sex.setVisibility(View.VISIBLE);
         popWindows.tv_xingbie.setVisibility(View.VISIBLE);
         //推荐，距离切换
-        if (Friendtype.equals("1")) {
+        if (sortType.equals("1")) {
             popWindows.tuijian.setTextColor(context.getResources().getColor(R.color.white));
             popWindows.juli.setTextColor(context.getResources().getColor(R.color.black));
             popWindows.tuijian.setBackgroundResource(R.drawable.bg_xuanzhong_corners);
             popWindows.juli.setBackgroundResource(R.color.white);
-        } else if (Friendtype.equals("2")) {
+        } else if (sortType.equals("2")) {
             popWindows.tuijian.setTextColor(context.getResources().getColor(R.color.black));
             popWindows.juli.setTextColor(context.getResources().getColor(R.color.white));
             popWindows.tuijian.setBackgroundResource(R.color.white);
@@ -281,9 +281,9 @@ public class Fragment_friend extends BaseFragment {
         popWindows.wancheng.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Any Friendtype other than "1" is sent as "2". The chosen xingbie goes along
+                // Any sortType other than "1" is sent as "2". The chosen xingbie goes along
                 // unchanged, and "" means no gender filter.
-                if (Friendtype.equals("1")) {
+                if (sortType.equals("1")) {
                     Intent intent = new Intent("getfrilistdata");
                     intent.putExtra("flag", "type");
                     intent.putExtra("type", "1");
@@ -347,7 +347,7 @@ public class Fragment_friend extends BaseFragment {
                 popWindows.juli.setTextColor(context.getResources().getColor(R.color.black));
                 popWindows.tuijian.setBackgroundResource(R.drawable.bg_xuanzhong_corners);
                 popWindows.juli.setBackgroundResource(R.color.white);
-                Friendtype = "1";
+                sortType = "1";
             }
         });
         popWindows.juli.setOnClickListener(new View.OnClickListener() {
@@ -357,12 +357,12 @@ public class Fragment_friend extends BaseFragment {
                 popWindows.juli.setTextColor(context.getResources().getColor(R.color.white));
                 popWindows.tuijian.setBackgroundResource(R.color.white);
                 popWindows.juli.setBackgroundResource(R.drawable.bg_xuanzhong_corners);
-                Friendtype = "2";
+                sortType = "2";
             }
         });
     }
 
-    private void GetDate() {
+    private void GetUser() {
         userInfoApi = new UserInfoApi(context);
         userInfoApi.GetUser("", new UserInfoApi.Apihui() {
             @Override
@@ -436,8 +436,8 @@ public class Fragment_friend extends BaseFragment {
             // The custom layout replaces the default tab look. Text and indicator are then set
             // through its views rather than through tab.setText.
             tab.setCustomView(R.layout.paihang_tab);
-            TextView mIvTab_paihang = (TextView) tab.getCustomView().findViewById(R.id.mIvTab_paihang);
-            TextView mTvTab_paihang = (TextView) tab.getCustomView().findViewById(R.id.mTvTab_paihang);
+            TextView mIvTab_paihang = tab.getCustomView().findViewById(R.id.mIvTab_paihang);
+            TextView mTvTab_paihang = tab.getCustomView().findViewById(R.id.mTvTab_paihang);
             //5.1默认选中第一个Tab
             if (i == 0) {
                 mTvTab_paihang.setTextColor(ContextCompat.getColor(getContext(), R.color.black));
@@ -448,8 +448,7 @@ public class Fragment_friend extends BaseFragment {
                 mIvTab_paihang.setVisibility(View.INVISIBLE);
             }
             //5.2给Tab设置对应的数组填充数据
-            TextView mTv_shouye = (TextView) tab.getCustomView().findViewById(R.id.mTvTab_paihang);
-            mTv_shouye.setText(titleList.get(i));
+            mTvTab_paihang.setText(titleList.get(i));
         }
 
         //6.默认选中第一个Tab
@@ -458,9 +457,9 @@ public class Fragment_friend extends BaseFragment {
         tab_layout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
-                TextView tv = (TextView) tab.getCustomView().findViewById(R.id.mTvTab_paihang);
+                TextView tv = tab.getCustomView().findViewById(R.id.mTvTab_paihang);
                 tv.setTextColor(ContextCompat.getColor(getContext(), R.color.black));
-                TextView iv = (TextView) tab.getCustomView().findViewById(R.id.mIvTab_paihang);
+                TextView iv = tab.getCustomView().findViewById(R.id.mIvTab_paihang);
                 // setTextSize(float) is in sp. A selected tab shows at 18 and an unselected one at
                 // 15, so changing one value without the other makes tabs change size when
                 // switching.
@@ -473,9 +472,9 @@ public class Fragment_friend extends BaseFragment {
 
             @Override
             public void onTabUnselected(TabLayout.Tab tab) {
-                TextView tv1 = (TextView) tab.getCustomView().findViewById(R.id.mTvTab_paihang);
+                TextView tv1 = tab.getCustomView().findViewById(R.id.mTvTab_paihang);
                 tv1.setTextColor(ContextCompat.getColor(getContext(), R.color.black));
-                TextView iv1 = (TextView) tab.getCustomView().findViewById(R.id.mIvTab_paihang);
+                TextView iv1 = tab.getCustomView().findViewById(R.id.mIvTab_paihang);
                 tv1.setTextSize(15);
                 iv1.setVisibility(View.INVISIBLE);
 
@@ -500,7 +499,7 @@ public class Fragment_friend extends BaseFragment {
             LinearLayout mTabStripLinearLayout = (LinearLayout) tabStrip.get(tabLayout);
             for (int i = 0; i < mTabStripLinearLayout.getChildCount(); i++) {
                 //得到mTabStrip的每一个child
-                View tabView = (View) mTabStripLinearLayout.getChildAt(i);
+                View tabView = mTabStripLinearLayout.getChildAt(i);
                 tabView.setPadding(0, 0, 0, 0);
                 int width = (int) DensityUtils.px2dp(Fragment_friend.this.getActivity(), 250);
                 // A weight of 0 keeps each tab at this fixed width instead of sharing the leftover
@@ -508,7 +507,7 @@ public class Fragment_friend extends BaseFragment {
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(width, ViewGroup.LayoutParams.MATCH_PARENT, 0);
                 // setMarginStart and setMarginEnd need API 17. Below that level the tabs get no
                 // side margins.
-                if (Build.VERSION.SDK_INT >= 17) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                     //使用start或者end属性
                     params.setMarginStart(DensityUtils.dp2px(getActivity(), 20));
                     params.setMarginEnd(DensityUtils.dp2px(getActivity(), 20));

@@ -177,7 +177,7 @@ public class FriendDetailsActivity extends BaseActivity {
     private String name = "";
     private ACache aCache;
     private Dialog dialog;
-    private boolean pagepos = true;
+    private boolean onProfilePage = true;
     private String id = "";
     private String skid = "";
     private UserInfoApi userInfoApi;
@@ -212,7 +212,7 @@ public class FriendDetailsActivity extends BaseActivity {
 
     /**
      * The "type" extra must be present, because equals on a null would throw. For type "1", id is
-     * cleared to "" so the fragments and GetDate get an empty id, and loading waits for onResume.
+     * cleared to "" so the fragments and GetUser get an empty id, and loading waits for onResume.
      * Other types load the passed id at once.
      */
     protected void initData() {
@@ -233,7 +233,7 @@ public class FriendDetailsActivity extends BaseActivity {
             mLnfrideUserbottom.setVisibility(View.GONE);
             mLnfrideUserrenzheng.setVisibility(View.GONE);
             Log.e(TAG, "initData: sk++" + skid + "===id" + id);
-            GetDate(getIntent().getStringExtra("id"));
+            GetUser(getIntent().getStringExtra("id"));
         }
         // initTabLayout must run before onActivityCreated, which reads titleList and styles the
         // tabs created here. id must already be final by now because it is copied into the
@@ -242,7 +242,7 @@ public class FriendDetailsActivity extends BaseActivity {
         initListener();
         onActivityCreated();
         if (AppConfig.AddLIWU == 1) {
-            Getkefu();
+            GetLiwu();
         }
     }
 
@@ -250,10 +250,10 @@ public class FriendDetailsActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         // The own profile reloads on every return, such as after editing. The cached city shows
-        // until GetDate replaces it, and "zl_shuaxin" lets the profile tab reload too.
+        // until GetUser replaces it, and "zl_shuaxin" lets the profile tab reload too.
         if (intype.equals("1")) {
             mTvfrideCity.setText(aCache.getAsString("cityname"));
-            GetDate("");
+            GetUser("");
             if (titleList != null && titleList.size() > 0) {
                 EventBus.getDefault().post(new eventbus("zl_shuaxin", ""));
             }
@@ -274,14 +274,14 @@ public class FriendDetailsActivity extends BaseActivity {
                     if (position == 0) {
                         mTvFrideBianji.setText("编辑个人资料");
                         mLnFrideBianji.setBackgroundResource(R.drawable.bianjijianbian);
-                        pagepos = true;
+                        onProfilePage = true;
                         mLnfrideUserbottom.setVisibility(View.VISIBLE);
                     }
                     if (position == 1) {
                         mLnfrideUserbottom.setVisibility(View.GONE);
                         mTvFrideBianji.setText("发布动态");
                         mLnFrideBianji.setBackgroundResource(R.drawable.shaixuanjianbian);
-                        pagepos = false;
+                        onProfilePage = false;
                     }
 
 
@@ -290,14 +290,14 @@ public class FriendDetailsActivity extends BaseActivity {
 
                         mTvFrideBianji.setText("编辑个人资料");
                         mLnFrideBianji.setBackgroundResource(R.drawable.bianjijianbian);
-                        pagepos = true;
+                        onProfilePage = true;
 
                     }
                     if (position == 1) {
 
                         mTvFrideBianji.setText("发布动态");
                         mLnFrideBianji.setBackgroundResource(R.drawable.shaixuanjianbian);
-                        pagepos = false;
+                        onProfilePage = false;
                     }
 
                 }
@@ -328,39 +328,39 @@ public class FriendDetailsActivity extends BaseActivity {
 
         mAbfrideImg.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
-            public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
+            public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
 
-                // i is the bar's vertical offset. It is 0 when fully expanded and falls to
-                // -getTotalScrollRange() when collapsed, which is why abs is taken.
-                final int absI = Math.abs(i);
+                // verticalOffset is 0 when fully expanded and falls to -getTotalScrollRange() when
+                // collapsed, which is why abs is taken.
+                final int absOffset = Math.abs(verticalOffset);
 
 
-                // The fraction is |2i| / range, so the toolbar background is fully opaque halfway
-                // up. With range 400, an offset of -100 gives 0.5 and -200 gives 1.0.
-                toolbaretail.setBackgroundColor(changeAlpha(ContextCompat.getColor(context, R.color.white), Math.abs(i * 2f) / appBarLayout.getTotalScrollRange()));
+                // The fraction is |2 * verticalOffset| / range, so the toolbar background is fully
+                // opaque halfway up. With range 400, an offset of -100 gives 0.5 and -200 gives 1.0.
+                toolbaretail.setBackgroundColor(changeAlpha(ContextCompat.getColor(context, R.color.white), Math.abs(verticalOffset * 2f) / appBarLayout.getTotalScrollRange()));
 
                 /* appBarLayout.getTotalScrollRange()：获得可以滑动的最大距离
                  * appBarLayout.getTotalScrollRange() / 2: 获得标题栏刚好消失的时候的滑动距离值
                  */
-                if (absI < (appBarLayout.getTotalScrollRange() / 2)) {
+                if (absOffset < (appBarLayout.getTotalScrollRange() / 2)) {
                     //当前展开状态
                     toolbaretail.setTitle("");
                     // In the upper half the title alpha falls from 1. With range 400 (half 200),
-                    // absI 50 gives (200 - 100) / 200 = 0.5. range / 2 is integer division, so an
-                    // odd range loses half a pixel.
-                    toolbaretail.setAlpha((float) (appBarLayout.getTotalScrollRange() / 2 - absI * 2) / (float) (appBarLayout.getTotalScrollRange() / 2));
+                    // absOffset 50 gives (200 - 100) / 200 = 0.5. range / 2 is integer division, so
+                    // an odd range loses half a pixel.
+                    toolbaretail.setAlpha((float) (appBarLayout.getTotalScrollRange() / 2 - absOffset * 2) / (appBarLayout.getTotalScrollRange() / 2));
                     mTvtitleName.setText("");
-                } else if (absI > (appBarLayout.getTotalScrollRange() / 2)) {
-                    // Past halfway the alpha rises again. With half 200, absI 250 gives (50 * 2) /
-                    // 200 = 0.5 and absI 300 gives 1.0. When absI equals half exactly, neither
-                    // branch runs and the previous title and alpha stay.
-                    float cc = (float) (absI - appBarLayout.getTotalScrollRange() / 2) * 2 / (float) (appBarLayout.getTotalScrollRange() / 2);
+                } else if (absOffset > (appBarLayout.getTotalScrollRange() / 2)) {
+                    // Past halfway the alpha rises again. With half 200, absOffset 250 gives
+                    // (50 * 2) / 200 = 0.5 and absOffset 300 gives 1.0. When absOffset equals half
+                    // exactly, neither branch runs and the previous title and alpha stay.
+                    float toolbarAlpha = (float) (absOffset - appBarLayout.getTotalScrollRange() / 2) * 2 / (appBarLayout.getTotalScrollRange() / 2);
                     //当前折叠状态
-                    toolbaretail.setAlpha(cc);
-                    // name is filled only after GetDate succeeds, so until then the collapsed
+                    toolbaretail.setAlpha(toolbarAlpha);
+                    // name is filled only after GetUser succeeds, so until then the collapsed
                     // title is empty.
                     mTvtitleName.setText(name);
-                    toolbaretail.setAlpha(cc);
+                    toolbaretail.setAlpha(toolbarAlpha);
                 }
             }
         });
@@ -378,12 +378,12 @@ public class FriendDetailsActivity extends BaseActivity {
 
     @RequiresApi(api = Build.VERSION_CODES.M)
     public void showcaozuodialog(final int position) {
-        View inflate = LayoutInflater.from(context.getApplicationContext()).inflate(R.layout.firlistdialog, null);
-        LinearLayout mLnfriada_xihuan = inflate.findViewById(R.id.mLnfriada_xihuan);
-        ImageView mIvfriada_xihuan = inflate.findViewById(R.id.mIvfriada_xihuan);
-        TextView mTvfriada_xihuan = inflate.findViewById(R.id.mTvfriada_xihuan);
-        LinearLayout mLnfriada_lahei = inflate.findViewById(R.id.mLnfriada_lahei);
-        LinearLayout lay_jubao = inflate.findViewById(R.id.lay_jubao);
+        View view = LayoutInflater.from(context.getApplicationContext()).inflate(R.layout.firlistdialog, null);
+        LinearLayout mLnfriada_xihuan = view.findViewById(R.id.mLnfriada_xihuan);
+        ImageView mIvfriada_xihuan = view.findViewById(R.id.mIvfriada_xihuan);
+        TextView mTvfriada_xihuan = view.findViewById(R.id.mTvfriada_xihuan);
+        LinearLayout mLnfriada_lahei = view.findViewById(R.id.mLnfriada_lahei);
+        LinearLayout lay_jubao = view.findViewById(R.id.lay_jubao);
         lay_jubao.setVisibility(View.VISIBLE);
         mLnfriada_xihuan.setVisibility(View.GONE);
         // This listener reads the dialog field, which is assigned a few lines below. It can fire
@@ -402,12 +402,12 @@ public class FriendDetailsActivity extends BaseActivity {
         });
         dialog = new Dialog(context, R.style.dialogss);
         dialog.setCanceledOnTouchOutside(true);
-        dialog.setContentView(inflate);
+        dialog.setContentView(view);
         dialog.show();
         mLnfriada_lahei.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                SetDate("2");
+                SetXihuan("2");
                 if (dialog.isShowing()) {
                     dialog.dismiss();
                 }
@@ -494,9 +494,9 @@ public class FriendDetailsActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.mLnFride_bianji:
-                // pagepos comes from the page-scroll listener. On the profile page it opens
+                // onProfilePage comes from the page-scroll listener. On the profile page it opens
                 // profile editing; on the dynamics page it opens the post composer.
-                if (pagepos) {
+                if (onProfilePage) {
                     Intent intent = new Intent(context, UpdateUserActivity.class);
                     intent.putExtra("type", "app");
                     startActivity(intent);
@@ -509,7 +509,7 @@ public class FriendDetailsActivity extends BaseActivity {
                 break;
 
             case R.id.mLnfride_weixin:
-                onWEIxinClick();
+                onWeixinClick();
                 break;
             case R.id.mLnFride_siliao:
                 //私聊
@@ -522,19 +522,18 @@ public class FriendDetailsActivity extends BaseActivity {
                 break;
             case R.id.mLnFirde_xihuan:
                 if (AppConfig.AddLIWU == 0) {
-                    SetDate("1");
+                    SetXihuan("1");
                 } else {
-                    // In gift mode the dialog opens only once Getkefu has filled liwuList. If the
+                    // In gift mode the dialog opens only once GetLiwu has filled liwuList. If the
                     // list is still empty it is fetched again, and the user must tap once more.
                     if (liwuList.size() > 0) {
-                        log = new DaShangDialog(liwuList, num, v, new DaShangDialog.CallBack() {
+                        daShangDialog = new DaShangDialog(liwuList, bobi, v, new DaShangDialog.CallBack() {
                             @Override
                             public void select(LiWuBean.DataBean.ListBean liwu) {
-                                final LiWuBean.DataBean.ListBean finalBean = liwu;
                                 showDialog("提示", "确定送出" + liwu.getName() + "  价值" + liwu.getPresentPrice() + "啵币", "text", new onDialogClick() {
                                     @Override
                                     public void onClick() {
-                                        songliwu(finalBean);
+                                        songliwu(liwu);
                                     }
 
                                     @Override
@@ -555,7 +554,7 @@ public class FriendDetailsActivity extends BaseActivity {
                             }
                         });
                     } else {
-                        Getkefu();
+                        GetLiwu();
                     }
                 }
 
@@ -564,7 +563,7 @@ public class FriendDetailsActivity extends BaseActivity {
         }
     }
 
-    private void Getkefu() {
+    private void GetLiwu() {
         HashMap<String, String> map = new HashMap<>();
         NetWorkManager.getRequest().getliwu(
                 NetWorkManager.getToken(), map)
@@ -580,12 +579,12 @@ public class FriendDetailsActivity extends BaseActivity {
                     @Override
                     public void onNext(@NonNull LiWuBean bean) {
                         if (bean.getCode() == 200) {
-                            // Getkefu runs at start and again on a tap while liwuList is empty, so
-                            // two replies can arrive; each refills the list. num is the balance
+                            // GetLiwu runs at start and again on a tap while liwuList is empty, so
+                            // two replies can arrive; each refills the list. bobi is the balance
                             // returned with the list. Errors leave the list empty.
                             liwuList.clear();
                             liwuList.addAll(bean.getData().getList());
-                            num = bean.getData().getBobi();
+                            bobi = bean.getData().getBobi();
 
                         }
                     }
@@ -606,17 +605,17 @@ public class FriendDetailsActivity extends BaseActivity {
      */
     private void songliwu(final LiWuBean.DataBean.ListBean liwu) {
         // Sends giftId, price, receiver and type "2" as strings. The receiver is the shown id.
-        JSONObject jsonObjcet = new JSONObject();
+        JSONObject jsonObject = new JSONObject();
         try {
-            jsonObjcet.put("giftId", liwu.getId() + "");
-            jsonObjcet.put("bobi", liwu.getPresentPrice() + "");
-            jsonObjcet.put("receiveId", id + "");
-            jsonObjcet.put("type", 2 + "");
+            jsonObject.put("giftId", liwu.getId() + "");
+            jsonObject.put("bobi", liwu.getPresentPrice() + "");
+            jsonObject.put("receiveId", id + "");
+            jsonObject.put("type", 2 + "");
         } catch (JSONException e) {
             e.printStackTrace();
         }
         NetWorkManager.getRequest().songliwu(
-                NetWorkManager.getToken(), NetWorkManager.toRequestBody(jsonObjcet))
+                NetWorkManager.getToken(), NetWorkManager.toRequestBody(jsonObject))
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -630,11 +629,11 @@ public class FriendDetailsActivity extends BaseActivity {
                     public void onNext(@NonNull pinglunBean bean) {
                         if (bean.getCode() == 200) {
                             // Updates the shown balance without refetching: 100 minus a gift
-                            // priced 30 leaves 70, which is pushed into the open dialog. log is
-                            // set here because songliwu is reached only from that dialog's select
-                            // callback.
-                            num = num - liwu.getPresentPrice();
-                            log.xiugai(num);
+                            // priced 30 leaves 70, which is pushed into the open dialog.
+                            // daShangDialog is set here because songliwu is reached only from that
+                            // dialog's select callback.
+                            bobi = bobi - liwu.getPresentPrice();
+                            daShangDialog.xiugai(bobi);
                             showTip("打赏成功!");
                         } else if (bean.getCode() == 501) {
                             // Code 501 is treated as too little balance and offers the recharge
@@ -670,16 +669,16 @@ public class FriendDetailsActivity extends BaseActivity {
     }
 
     private boolean islike;
-    private int num;
+    private int bobi;
     public List<LiWuBean.DataBean.ListBean> liwuList = new ArrayList<>();
-    DaShangDialog log;
+    DaShangDialog daShangDialog;
 
     /**
      * 设置喜欢
      *
      * @param type
      */
-    private void SetDate(final String type) {
+    private void SetXihuan(final String type) {
         // Posts likedId and type to DO_XIHUAN. The like button sends "1" and the block entry in
         // the action sheet sends "2".
         final JSONObject jsonObject = new JSONObject();
@@ -749,7 +748,7 @@ public class FriendDetailsActivity extends BaseActivity {
 
     private WXQuanxianApi wxQuanxianApi;
 
-    private void onWEIxinClick() {
+    private void onWeixinClick() {
         wxQuanxianApi = new WXQuanxianApi(context);
         wxQuanxianApi.GetWxQx(id, new WXQuanxianApi.Apihui() {
             @Override
@@ -863,7 +862,7 @@ public class FriendDetailsActivity extends BaseActivity {
         wxQuanxianApi.GetSlQx(id, new WXQuanxianApi.Apihui() {
             @Override
             public void sucss(QuanxianBean quanxianBean) {
-                // Uses the same thresholds as onWEIxinClick. Every path that proceeds ends in
+                // Uses the same thresholds as onWeixinClick. Every path that proceeds ends in
                 // toSiliao, which reuses the wxQuanxianApi assigned just above.
                 if (Integer.parseInt(quanxianBean.getData().getCount()) <= 0 && Integer.parseInt(quanxianBean.getData().getCount()) != -1) {
 
@@ -919,7 +918,7 @@ public class FriendDetailsActivity extends BaseActivity {
 
     }
 
-    private void GetDate(final String userId) {
+    private void GetUser(final String userId) {
         userInfoApi = new UserInfoApi(context);
         userInfoApi.GetUser(userId, new UserInfoApi.Apihui() {
             @Override
@@ -1032,7 +1031,7 @@ public class FriendDetailsActivity extends BaseActivity {
     }
 
     /**
-     * Needs wxQuanxianApi set by onSiLiaoClick. It also needs GetDate to have succeeded, since
+     * Needs wxQuanxianApi set by onSiLiaoClick. It also needs GetUser to have succeeded, since
      * name and skid stay "" until then and the Friend would carry an empty nick and userId.
      */
     private void toSiliao() {
@@ -1080,10 +1079,10 @@ public class FriendDetailsActivity extends BaseActivity {
                         "\t\"version\": 1\n" +
                         "}";
 
-                Friend froom = gson.fromJson(inviteMessages, Friend.class);
+                Friend friend = gson.fromJson(inviteMessages, Friend.class);
                 Intent mIntent = new Intent();
                 mIntent.setClass(context, ChatActivity.class);
-                mIntent.putExtra("friend", froom);
+                mIntent.putExtra("friend", friend);
                 mIntent.putExtra("friid", id);
                 startActivity(mIntent);
                 //保存到本地好友表
@@ -1091,7 +1090,7 @@ public class FriendDetailsActivity extends BaseActivity {
                     // The chat has already been started with this Friend, so a SQLException while
                     // saving is only printed and does not stop the chat.
                     DaoManager.createDao(OpenHelperManager.getHelper(MyApplication.getInstance(), SQLiteHelper.class).
-                            getConnectionSource(), Friend.class).create(froom);
+                            getConnectionSource(), Friend.class).create(friend);
                 } catch (SQLException e) {
                     e.printStackTrace();
                 } finally {
@@ -1142,8 +1141,8 @@ public class FriendDetailsActivity extends BaseActivity {
         for (int i = 0; i < mAdapter.getCount(); i++) {
             TabLayout.Tab tab = tab_layout.getTabAt(i);//获得每一个tab
             tab.setCustomView(R.layout.paihang_tab);
-            TextView mIvTab_paihang = (TextView) tab.getCustomView().findViewById(R.id.mIvTab_paihang);
-            TextView mTvTab_paihang = (TextView) tab.getCustomView().findViewById(R.id.mTvTab_paihang);
+            TextView mIvTab_paihang = tab.getCustomView().findViewById(R.id.mIvTab_paihang);
+            TextView mTvTab_paihang = tab.getCustomView().findViewById(R.id.mTvTab_paihang);
 
             // Only the first tab is set to size 18 here. The second keeps the layout's size until
             // it is first deselected, then gets 15.
@@ -1155,16 +1154,15 @@ public class FriendDetailsActivity extends BaseActivity {
                 mTvTab_paihang.setTextColor(ContextCompat.getColor(context, R.color.black));
                 mIvTab_paihang.setVisibility(View.INVISIBLE);
             }
-            TextView text = (TextView) tab.getCustomView().findViewById(R.id.mTvTab_paihang);
-            text.setText(titleList.get(i));
+            mTvTab_paihang.setText(titleList.get(i));
         }
         tab_layout.getTabAt(0).select();
         tab_layout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
-                TextView mTvTab_paihang = (TextView) tab.getCustomView().findViewById(R.id.mTvTab_paihang);
+                TextView mTvTab_paihang = tab.getCustomView().findViewById(R.id.mTvTab_paihang);
                 mTvTab_paihang.setTextColor(ContextCompat.getColor(context, R.color.black));
-                TextView mIvTab_paihang = (TextView) tab.getCustomView().findViewById(R.id.mIvTab_paihang);
+                TextView mIvTab_paihang = tab.getCustomView().findViewById(R.id.mIvTab_paihang);
                 mTvTab_paihang.setTextSize(18);
                 mIvTab_paihang.setVisibility(View.VISIBLE);
                 tab_layout.scrollTo(0, 0);
@@ -1174,9 +1172,9 @@ public class FriendDetailsActivity extends BaseActivity {
 
             @Override
             public void onTabUnselected(TabLayout.Tab tab) {
-                TextView mTvTab_paihang = (TextView) tab.getCustomView().findViewById(R.id.mTvTab_paihang);
+                TextView mTvTab_paihang = tab.getCustomView().findViewById(R.id.mTvTab_paihang);
                 mTvTab_paihang.setTextColor(ContextCompat.getColor(context, R.color.black));
-                TextView mIvTab_paihang = (TextView) tab.getCustomView().findViewById(R.id.mIvTab_paihang);
+                TextView mIvTab_paihang = tab.getCustomView().findViewById(R.id.mIvTab_paihang);
                 mTvTab_paihang.setTextSize(15);
                 mIvTab_paihang.setVisibility(View.INVISIBLE);
 
@@ -1196,10 +1194,10 @@ public class FriendDetailsActivity extends BaseActivity {
         // Reads TabLayout's private "mTabStrip" field by reflection. If the bundled material
         // library has no such field, the exception is caught and printed, and the tabs keep their
         // default width.
-        Class<?> tabLayout1 = tabLayout.getClass();
+        Class<?> tabLayoutClass = tabLayout.getClass();
         Field tabStrip;
         try {
-            tabStrip = tabLayout1.getDeclaredField("mTabStrip");
+            tabStrip = tabLayoutClass.getDeclaredField("mTabStrip");
             tabStrip.setAccessible(true);
             LinearLayout ll_tab = (LinearLayout) tabStrip.get(tabLayout);
             for (int i = 0; i < ll_tab.getChildCount(); i++) {

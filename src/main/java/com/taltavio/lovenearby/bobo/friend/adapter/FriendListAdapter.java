@@ -205,7 +205,7 @@ public class FriendListAdapter extends BaseAdapter {
                 }
                 list.get(i).setIfFollow(!list.get(i).getIfFollow());
                 FriendListAdapter.this.notifyDataSetChanged();
-                SetDate(i, "1");
+                SetXihuan(i, "1");
 
             }
         });
@@ -277,12 +277,12 @@ public class FriendListAdapter extends BaseAdapter {
      */
     @RequiresApi(api = Build.VERSION_CODES.M)
     public void showcaozuodialog(final int i) {
-        View view1 = LayoutInflater.from(context.getApplicationContext()).inflate(R.layout.firlistdialog, null);
-        final LinearLayout xihuan = view1.findViewById(R.id.mLnfriada_xihuan);
-        final ImageView xihuans = view1.findViewById(R.id.mIvfriada_xihuan);
-        final TextView xihuant = view1.findViewById(R.id.mTvfriada_xihuan);
-        final LinearLayout lahei = view1.findViewById(R.id.mLnfriada_lahei);
-        LinearLayout lay_jubao = view1.findViewById(R.id.lay_jubao);
+        View view = LayoutInflater.from(context.getApplicationContext()).inflate(R.layout.firlistdialog, null);
+        final LinearLayout xihuan = view.findViewById(R.id.mLnfriada_xihuan);
+        final ImageView xihuanIcon = view.findViewById(R.id.mIvfriada_xihuan);
+        final TextView xihuanText = view.findViewById(R.id.mTvfriada_xihuan);
+        final LinearLayout lahei = view.findViewById(R.id.mLnfriada_lahei);
+        LinearLayout lay_jubao = view.findViewById(R.id.lay_jubao);
         lay_jubao.setVisibility(View.VISIBLE);
 
         // The report screen gets the user id as text, an empty dynamicId and blowType "2".
@@ -302,25 +302,25 @@ public class FriendListAdapter extends BaseAdapter {
 
 
         if (list.get(i).getIfFollow()) {
-            xihuant.setText("取消喜欢");
-            xihuans.setImageResource(R.mipmap.zuichunred);
+            xihuanText.setText("取消喜欢");
+            xihuanIcon.setImageResource(R.mipmap.zuichunred);
         } else {
-            xihuant.setText("喜欢");
-            xihuans.setImageResource(R.mipmap.zuichun);
+            xihuanText.setText("喜欢");
+            xihuanIcon.setImageResource(R.mipmap.zuichun);
         }
 
         // The jubao listener above reads this field. It is assigned before show(), so it is set by
         // the time any tap arrives.
         dialog = new Dialog(context, R.style.dialogss);
         dialog.setCanceledOnTouchOutside(true);
-        dialog.setContentView(view1);
+        dialog.setContentView(view);
         dialog.show();
 
         xihuan.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Sends type "1", then flips the local flag, matching the row icon's toggle.
-                SetDate(i, "1");
+                SetXihuan(i, "1");
                 dialog.dismiss();
                 list.get(i).setIfFollow(!list.get(i).getIfFollow());
                 notifyDataSetChanged();
@@ -330,7 +330,7 @@ public class FriendListAdapter extends BaseAdapter {
             @Override
             public void onClick(View v) {
                 // Sends type "2" and changes no local record.
-                SetDate(i, "2");
+                SetXihuan(i, "2");
                 if (dialog.isShowing()) {
                     dialog.dismiss();
                 }
@@ -342,7 +342,7 @@ public class FriendListAdapter extends BaseAdapter {
      * Posts likedId and type to DO_XIHUAN with the current token. The request runs on the io
      * scheduler and results are delivered on the main thread, where the toasts are shown.
      */
-    private void SetDate(int i, String type) {
+    private void SetXihuan(int i, String type) {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("likedId", list.get(i).getId());
