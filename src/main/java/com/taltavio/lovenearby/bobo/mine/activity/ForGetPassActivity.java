@@ -205,13 +205,13 @@ public class ForGetPassActivity extends BaseActivity {
             }
 
             @Override
-            public void onNext(@NonNull pinglunBean pinglunBean) {
-                if (pinglunBean.getCode() == 200) {
-                    showTip(pinglunBean.getMsg());
+            public void onNext(@NonNull pinglunBean bean) {
+                if (bean.getCode() == 200) {
+                    showTip(bean.getMsg());
                     showExitDialog();
                     finish();
                 } else {
-                    showTip(pinglunBean.getMsg());
+                    showTip(bean.getMsg());
                 }
             }
 
@@ -268,12 +268,12 @@ public class ForGetPassActivity extends BaseActivity {
             }
 
             @Override
-            public void onNext(@NonNull pinglunBean pinglunBean) {
-                if (pinglunBean.getCode() == 200) {
-                    showTip(pinglunBean.getMsg());
+            public void onNext(@NonNull pinglunBean bean) {
+                if (bean.getCode() == 200) {
+                    showTip(bean.getMsg());
                     finish();
                 } else {
-                    showTip(pinglunBean.getMsg());
+                    showTip(bean.getMsg());
                 }
             }
 
@@ -361,7 +361,7 @@ public class ForGetPassActivity extends BaseActivity {
             }
 
             @Override
-            public void onNext(@NonNull pinglunBean pinglunBean) {
+            public void onNext(@NonNull pinglunBean bean) {
 
             }
 
@@ -380,9 +380,9 @@ public class ForGetPassActivity extends BaseActivity {
     private void logout() {
         HashMap<String, String> params = new HashMap<>();
         String phone = coreManager.getSelf().getTelephone();
-        String pref_content = String.valueOf(PreferenceUtils.getInt(MyApplication.getContext(), "areCode", 86));
-        if (phone.startsWith(pref_content)) {
-            phone = phone.substring(pref_content.length());
+        String areaCode = String.valueOf(PreferenceUtils.getInt(MyApplication.getContext(), "areCode", 86));
+        if (phone.startsWith(areaCode)) {
+            phone = phone.substring(areaCode.length());
         }
 
         // 手机号

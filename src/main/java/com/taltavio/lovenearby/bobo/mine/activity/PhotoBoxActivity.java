@@ -349,15 +349,15 @@ public class PhotoBoxActivity extends BaseActivity {
                 } else {
 
                     List<String> list = Arrays.asList("jpg", "jpeg", "png", "webp", "gif");
-                    boolean mm = false;
+                    boolean knownFormat = false;
                     for (int j = 0; j < list.size(); j++) {
                         if (selectedPhotoPaths.get(i).endsWith(list.get(j))) { // 先判断格式  不在压缩格式直接上传
-                            mm = true;
+                            knownFormat = true;
                             break;
                         }
                     }
                     // Extensions outside the list are uploaded as they are, not compressed.
-                    if (!mm) {
+                    if (!knownFormat) {
                         fileList.add(new File(selectedPhotoPaths.get(i)));
                         selectedPhotoPaths.remove(i);
                         i--;
@@ -498,12 +498,12 @@ public class PhotoBoxActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onNext(@NonNull pinglunBean pingLunBean) {
+                    public void onNext(@NonNull pinglunBean bean) {
                         hideLoading(context);
-                        if (pingLunBean.getCode() == 200) {
+                        if (bean.getCode() == 200) {
                             GetImglist();
                         } else {
-                            showTip(pingLunBean.getMsg());
+                            showTip(bean.getMsg());
                         }
                     }
 
@@ -531,15 +531,15 @@ public class PhotoBoxActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onNext(@NonNull pinglunBean pingLunBean) {
+                    public void onNext(@NonNull pinglunBean bean) {
                         hideLoading(context);
-                        if (pingLunBean.getCode() == 200) {
+                        if (bean.getCode() == 200) {
                             // The list is reset so the next upload round starts empty.
                             uriList = new ArrayList<>();
                             GetImglist();
-                            showTip(pingLunBean.getMsg());
+                            showTip(bean.getMsg());
                         } else {
-                            showTip(pingLunBean.getMsg());
+                            showTip(bean.getMsg());
                         }
                     }
 
@@ -573,22 +573,22 @@ public class PhotoBoxActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onNext(@NonNull ImgBean wechatBean) {
-                        if (wechatBean.getCode() == 200) {
+                    public void onNext(@NonNull ImgBean bean) {
+                        if (bean.getCode() == 200) {
                             imglist.clear();
 
-                            for (int i = 0; i < wechatBean.getData().size(); i++) {
-                                jubao gift = new jubao();
-                                gift.setText(wechatBean.getData().get(i).getUrl());
-                                gift.setId(wechatBean.getData().get(i).getId());
+                            for (int i = 0; i < bean.getData().size(); i++) {
+                                jubao item = new jubao();
+                                item.setText(bean.getData().get(i).getUrl());
+                                item.setId(bean.getData().get(i).getId());
                                 // isSelf is stored in isSensitivity. A value of 1 shows the
                                 // lay_type overlay in the grid.
-                                gift.setIsSensitivity(wechatBean.getData().get(i).getIsSelf());
-                                imglist.add(gift);
+                                item.setIsSensitivity(bean.getData().get(i).getIsSelf());
+                                imglist.add(item);
                             }
                             setImageAdapter();
                         } else {
-                            showTip(wechatBean.getMsg());
+                            showTip(bean.getMsg());
                         }
                     }
 
@@ -627,13 +627,13 @@ public class PhotoBoxActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onNext(@NonNull pinglunBean wechatBean) {
+                    public void onNext(@NonNull pinglunBean bean) {
                         hideLoading(context);
-                        if (wechatBean.getCode() == 200) {
-                            showTip(wechatBean.getMsg());
+                        if (bean.getCode() == 200) {
+                            showTip(bean.getMsg());
                             GetImglist();
                         } else {
-                            showTip(wechatBean.getMsg());
+                            showTip(bean.getMsg());
                         }
                     }
 

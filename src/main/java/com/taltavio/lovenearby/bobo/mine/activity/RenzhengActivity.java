@@ -190,8 +190,8 @@ public class RenzhengActivity extends BaseActivity {
                 // Must be set before the capture screen starts, so that the returning image is
                 // routed to verification.
                 index=true;
-                Intent it2 = new Intent(context, HomeActivity.class);
-                startActivity(it2);
+                Intent intent = new Intent(context, HomeActivity.class);
+                startActivity(intent);
 
             }
         });
@@ -320,12 +320,12 @@ public class RenzhengActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onNext(@NonNull pinglunBean zanBean) {
-                        if (zanBean.getCode()==200) {
+                    public void onNext(@NonNull pinglunBean bean) {
+                        if (bean.getCode()==200) {
                             // Reloading rebuilds the adapter, so any current selection is cleared.
                             GetImglist();
                         } else {
-                            showTip(zanBean.getMsg());
+                            showTip(bean.getMsg());
                         }
                         hideLoading(context);
                     }
@@ -368,17 +368,17 @@ public class RenzhengActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onNext(@NonNull pinglunBean zanBean) {
-                        if (zanBean.getCode()==200) {
+                    public void onNext(@NonNull pinglunBean bean) {
+                        if (bean.getCode()==200) {
                             // Cleared so a later upload cannot resend the old capture.
                             img_url2="";
-                            showTip(zanBean.getMsg());
-                            Intent it2 = new Intent(context, RenZhengChenggongActivity.class);
-                            RenzhengActivity.this.startActivity(it2);
+                            showTip(bean.getMsg());
+                            Intent intent = new Intent(context, RenZhengChenggongActivity.class);
+                            RenzhengActivity.this.startActivity(intent);
                             finish();
 
                         } else {
-                            showTip(zanBean.getMsg());
+                            showTip(bean.getMsg());
                         }
                         hideLoading(context);
                     }
@@ -422,20 +422,20 @@ public class RenzhengActivity extends BaseActivity {
                             // The list is rebuilt from scratch: first the placeholder, then one
                             // entry per server photo.
                             imglist.clear();
-                            jubao jubao=new jubao();
-                            imglist.add(jubao);
+                            jubao placeholder=new jubao();
+                            imglist.add(placeholder);
 
                             for (int i = 0; i < bean.getData().size(); i++) {
-                                jubao jubao1 = new jubao();
+                                jubao item = new jubao();
                                 // The photo URL is kept in the text field, and the adapter loads
                                 // the image from there.
-                                jubao1.setText(bean.getData().get(i).getUrl());
-                                jubao1.setSel(false);
-                                jubao1.setId(bean.getData().get(i).getId());
+                                item.setText(bean.getData().get(i).getUrl());
+                                item.setSel(false);
+                                item.setId(bean.getData().get(i).getId());
                                 // A non-zero value marks a photo as already verified. Such photos
                                 // show the lay_type badge and cannot be selected.
-                                jubao1.setIsSensitivity(bean.getData().get(i).getIsSelf());
-                                imglist.add(jubao1);
+                                item.setIsSensitivity(bean.getData().get(i).getIsSelf());
+                                imglist.add(item);
                             }
 
                             setImageAdapter();

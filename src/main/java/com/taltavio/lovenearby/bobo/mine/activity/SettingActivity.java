@@ -249,7 +249,7 @@ public class SettingActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onNext(@NonNull pinglunBean mAllCommentBean) {
+                    public void onNext(@NonNull pinglunBean bean) {
 
 
                     }

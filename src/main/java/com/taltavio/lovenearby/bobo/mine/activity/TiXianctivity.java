@@ -181,17 +181,17 @@ public class TiXianctivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onNext(TiXianBean getPostChildCommnetResultBean) {
+                    public void onNext(TiXianBean bean) {
                         // A code other than 200 leaves the list unchanged. onComplete still stops
                         // the refresh and load-more indicators.
-                        if (getPostChildCommnetResultBean.getCode() == 200) {
+                        if (bean.getCode() == 200) {
                             if (page == 1) {
                                 list.clear();
-                                list.addAll(getPostChildCommnetResultBean.getData().getRecords());
+                                list.addAll(bean.getData().getRecords());
                                 // The balance is refreshed only with page 1.
-                                tv_tixiannum.setText(getPostChildCommnetResultBean.getData().getPrice()+"");
+                                tv_tixiannum.setText(bean.getData().getPrice()+"");
                             } else {
-                                list.addAll(getPostChildCommnetResultBean.getData().getRecords());
+                                list.addAll(bean.getData().getRecords());
                             }
                             setAdapter();
                             refreshComplete();
@@ -288,16 +288,16 @@ public class TiXianctivity extends BaseActivity {
             public boolean callBack(View view, @androidx.annotation.NonNull Date selectDate) {
                 // Only year and month are kept. For example, 15 March 2023 becomes "2023-03".
                 SimpleDateFormat simpleDmyFormat = new SimpleDateFormat("yyyy-MM");
-                String Date = simpleDmyFormat.format(selectDate);
+                String month = simpleDmyFormat.format(selectDate);
                 try {
-                    simpleDmyFormat.parse(Date);
+                    simpleDmyFormat.parse(month);
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
                 // The chosen month is stored as the filter and the list reloads from page 1.
-                time=Date;
+                time=month;
                 page=1;
-                mTvaccountTime.setText(Date);
+                mTvaccountTime.setText(month);
                 Getlist();
                 return false;
             }

@@ -186,15 +186,15 @@ public class TousuActivity extends BaseActivity {
           }
 
           @Override
-          public void onNext(@io.reactivex.annotations.NonNull pinglunBean personApply) {
+          public void onNext(@io.reactivex.annotations.NonNull pinglunBean bean) {
             // Only code 200 closes the screen; any other code shows the message and keeps the
             // input.
-            if (personApply.getCode() == 200) {
-              showTip(personApply.getMsg());
+            if (bean.getCode() == 200) {
+              showTip(bean.getMsg());
               finish();
 
             } else
-              showTip(personApply.getMsg());
+              showTip(bean.getMsg());
             hideLoading(context);
           }
 

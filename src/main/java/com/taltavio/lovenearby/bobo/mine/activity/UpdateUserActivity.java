@@ -382,17 +382,17 @@ public class UpdateUserActivity extends BaseActivity {
      * as a blank field and fails the required checks on save.
      */
     public String getStr(String str){
-        String retutstr ="";
+        String result ="";
         try {
             if(str == null || str.equals("暂无")||str.equals("0")){
 
             }else {
-                retutstr = str;
+                result = str;
             }
         }catch (Exception ex){
 
         }
-        return  retutstr;
+        return  result;
     }
 
     private void SetDate() {
@@ -591,22 +591,22 @@ public class UpdateUserActivity extends BaseActivity {
         dateTimeDialog.setTitle("选择时间");
         // Maps 1–4 to styles 0–3, and any other value to 4. The only caller passes 3, which gives
         // style 2.
-        int type1 = 4;
+        int showType = 4;
         switch (type) {
             case 1:
-                type1 = 0;
+                showType = 0;
                 break;
             case 2:
-                type1 = 1;
+                showType = 1;
                 break;
             case 3:
-                type1 = 2;
+                showType = 2;
                 break;
             case 4:
-                type1 = 3;
+                showType = 3;
                 break;
         }
-        dateTimeDialog.configShowUI(type1);
+        dateTimeDialog.configShowUI(showType);
         dateTimeDialog.setCancelButton("取消", null);
         dateTimeDialog.setOKButton("确定", new DateTimeWheelDialog.OnClickCallBack() {
             @Override
@@ -656,9 +656,9 @@ public class UpdateUserActivity extends BaseActivity {
         // Only request code 101 with RESULT_OK is handled, and the path is read from the
         // "CAMEAR_PATH" extra. The local file is shown at once and then uploaded.
         if (resultCode == RESULT_OK && requestCode == 101) {
-            String photeseta = data.getStringExtra("CAMEAR_PATH");
+            String path = data.getStringExtra("CAMEAR_PATH");
             File file = new File(Objects.requireNonNull(data.getStringExtra("CAMEAR_PATH")));
-            mCvuserupImg.setImageURI(Uri.parse(photeseta));
+            mCvuserupImg.setImageURI(Uri.parse(path));
             updateFile(file);
         }
     }

@@ -22,22 +22,22 @@ import java.util.List;
 public class HeimingdanAadapter extends BaseAdapter {
 
     private ViewHolder viewHolder;
-    private List<HeiMingBean.DataBean> listx;
+    private List<HeiMingBean.DataBean> list;
     private Context context;
 
-    public HeimingdanAadapter(Context context, List<HeiMingBean.DataBean> listx) {
+    public HeimingdanAadapter(Context context, List<HeiMingBean.DataBean> list) {
         this.context = context;
-        this.listx = listx;
+        this.list = list;
     }
 
     @Override
     public int getCount() {
-        return listx.size();
+        return list.size();
     }
 
     @Override
     public Object getItem(int position) {
-        return listx.get(position);
+        return list.get(position);
     }
 
     @Override
@@ -46,7 +46,7 @@ public class HeimingdanAadapter extends BaseAdapter {
     }
 
     @Override
-    public View getView(final int postion, View convertView, ViewGroup parent) {
+    public View getView(final int position, View convertView, ViewGroup parent) {
         // A row is inflated only when there is no recycled view to reuse; a reused row carries its
         // holder in its tag.
         if (convertView == null) {
@@ -60,10 +60,10 @@ public class HeimingdanAadapter extends BaseAdapter {
         } else {
             viewHolder = (ViewHolder) convertView.getTag();
         }
-        viewHolder.tv_name.setText(listx.get(postion).getNick());
+        viewHolder.tv_name.setText(list.get(position).getNick());
 
         // The image is drawn with a corner radius of 10.
-        ToolUtil.loadImageRadius(context, viewHolder.im_img, listx.get(postion).getImg(), 10);
+        ToolUtil.loadImageRadius(context, viewHolder.im_img, list.get(position).getImg(), 10);
 
         return convertView;
     }

@@ -54,15 +54,15 @@ public class UserInfoApi {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<FriUserBean>() {
                     @Override
-                    public void onNext(@NonNull FriUserBean homeserch) {
+                    public void onNext(@NonNull FriUserBean bean) {
 
 
                         // Only code 200 counts as success. Any other code passes the server's msg
                         // to erry.
-                        if (homeserch.getCode() == 200) {
-                            apihui.sucss(homeserch);
+                        if (bean.getCode() == 200) {
+                            apihui.sucss(bean);
                         } else {
-                            apihui.erry(homeserch.getMsg());
+                            apihui.erry(bean.getMsg());
                         }
 
                     }
