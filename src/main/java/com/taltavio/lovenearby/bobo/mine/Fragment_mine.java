@@ -170,7 +170,7 @@ public class Fragment_mine extends BaseFragment {
         }
     };
 
-    private String Invitedcode = "";  //邀请码
+    private String invitedCode = "";  //邀请码
 
     private UserInfoApi userInfoApi;
 
@@ -196,7 +196,7 @@ public class Fragment_mine extends BaseFragment {
     @Override
     protected void initData() {
 
-        // aCache must exist before the receiver fires or GetDate succeeds, since both read or
+        // aCache must exist before the receiver fires or GetUserInfo succeeds, since both read or
         // write it.
         aCache = ACache.get(context);
         list = new ArrayList<>();
@@ -234,7 +234,7 @@ public class Fragment_mine extends BaseFragment {
             // These are three independent requests that may complete in any order. Each one writes
             // only its own views.
             GetNum();
-            GetDate();
+            GetUserInfo();
             GetMoney();
         } else {
             isGetData = false;
@@ -258,7 +258,7 @@ public class Fragment_mine extends BaseFragment {
     }
 
     /**
-     * The adapter is built once over the shared list. Later calls only notify, because GetDate
+     * The adapter is built once over the shared list. Later calls only notify, because GetUserInfo
      * refills that same list in place.
      */
     private void setAdapter() {
@@ -301,7 +301,7 @@ public class Fragment_mine extends BaseFragment {
                 intent = new Intent(context, FriendDetailsActivity.class);
                 intent.putExtra("type", "1");
                 intent.putExtra("name", mTvmineUsername.getText().toString());
-                // For example, age "25" and constellation "双鱼" give "25岁·双鱼". Before GetDate
+                // For example, age "25" and constellation "双鱼" give "25岁·双鱼". Before GetUserInfo
                 // succeeds this is "0岁·".
                 intent.putExtra("nianji", age + "岁·" + constellation);
                 intent.putExtra("hangye", profession);
@@ -399,9 +399,9 @@ public class Fragment_mine extends BaseFragment {
                 ischick = !ischick;
                 break;
             case R.id.mLnmine_invitedcode:
-                // Invitedcode stays "" until GetDate succeeds, so an early tap copies an empty
+                // invitedCode stays "" until GetUserInfo succeeds, so an early tap copies an empty
                 // string.
-                ToolUtil.copy(context, Invitedcode);
+                ToolUtil.copy(context, invitedCode);
                 showTip("复制成功");
                 ischick = !ischick;
                 break;
@@ -459,7 +459,7 @@ public class Fragment_mine extends BaseFragment {
                 });
     }
 
-    private void GetDate() {
+    private void GetUserInfo() {
 
         userInfoApi = new UserInfoApi(context);
         // A new UserInfoApi is created on every fetch, and "" is passed as the user id.
@@ -500,7 +500,7 @@ public class Fragment_mine extends BaseFragment {
 
                 mTvmineInvitedcode.setText("邀请码：" + friUserBean.getData().getInvitedCode());     //邀请码
                 // The same "" + concatenation means a null code is copied as "null".
-                Invitedcode = "" + friUserBean.getData().getInvitedCode();
+                invitedCode = "" + friUserBean.getData().getInvitedCode();
 
 
                 if (friUserBean.getData().getIsAuthentication() == 1) {    //已认证

@@ -208,7 +208,7 @@ public class ForGetPassActivity extends BaseActivity {
             public void onNext(@NonNull pinglunBean bean) {
                 if (bean.getCode() == 200) {
                     showTip(bean.getMsg());
-                    showExitDialog();
+                    logoutAndShowLogin();
                     finish();
                 } else {
                     showTip(bean.getMsg());
@@ -333,7 +333,7 @@ public class ForGetPassActivity extends BaseActivity {
     /**
      * 退出登录并跳转登录页
      */
-    private void showExitDialog() {
+    private void logoutAndShowLogin() {
         logout();
         tuichu();
         // 清除密码缓存

@@ -201,16 +201,16 @@ public class MyAccountActivity extends BaseActivity {
             case R.id.mLnaccount_time:
                 // The dialog is created only once. createDialog already calls show(), so only
                 // later clicks need to show the cached instance.
-                if (dialog3 == null) {
-                    dialog3 = createDialog(2);
+                if (dateDialog == null) {
+                    dateDialog = createDialog(2);
                 } else {
-                    dialog3.show();
+                    dateDialog.show();
                 }
                 break;
         }
     }
 
-    DateTimeWheelDialog dialog3 = null;
+    DateTimeWheelDialog dateDialog = null;
 
     /**
      * Builds a month picker limited to the range from January 1 of the fixed start year up to

@@ -145,8 +145,8 @@ public class RenzhengActivity extends BaseActivity {
                 Bitmap bitmap = FaceSDKManager.getInstance().scaleImage(zhaopian, DensityUtils.dip2px(getApplicationContext(),97f),DensityUtils.dip2px(getApplicationContext(),120f));
                 File file = getFile(bitmap);
 
-                // index is true at this point only if the user came through the submit button. The
-                // upload result then goes to RZImg rather than to the photo list.
+                // forVerification is true at this point only if the user came through the submit
+                // button. The upload result then goes to RZImg rather than to the photo list.
                 updateFile(file);
             }
         }
@@ -158,13 +158,13 @@ public class RenzhengActivity extends BaseActivity {
 
     String url="";
     String img_urlid="";
-    String img_url2="";
+    String faceImgUrl="";
 
     /**
      * Selects where an uploaded URL goes. false adds it to the photo list; true submits it as the
      * face capture for verification.
      */
-    boolean index=false;
+    boolean forVerification=false;
     @Override
     protected void initData() {
         mTvtitleName.setText("真颜认证");
@@ -189,7 +189,7 @@ public class RenzhengActivity extends BaseActivity {
 
                 // Must be set before the capture screen starts, so that the returning image is
                 // routed to verification.
-                index=true;
+                forVerification=true;
                 Intent intent = new Intent(context, HomeActivity.class);
                 startActivity(intent);
 
@@ -272,8 +272,8 @@ public class RenzhengActivity extends BaseActivity {
             public void onResult(StringResult result) {
                 url = result.getData().toString();
 
-                if(index){
-                    img_url2=url;
+                if(forVerification){
+                    faceImgUrl=url;
                     RZImg();
                 }else {
                     // A new photo for the list. After it is registered, the list is reloaded.
@@ -349,7 +349,7 @@ public class RenzhengActivity extends BaseActivity {
         JSONObject object = new JSONObject();
         try {
             object.put("fromId",img_urlid);
-            object.put("toImage",img_url2);
+            object.put("toImage",faceImgUrl);
 
             object.put("addressDesc",MyApplication.getInstance().getBdLocationHelper().getCityName());
             object.put("latitude",MyApplication.getInstance().getBdLocationHelper().getLatitude()+"");
@@ -371,7 +371,7 @@ public class RenzhengActivity extends BaseActivity {
                     public void onNext(@NonNull pinglunBean bean) {
                         if (bean.getCode()==200) {
                             // Cleared so a later upload cannot resend the old capture.
-                            img_url2="";
+                            faceImgUrl="";
                             showTip(bean.getMsg());
                             Intent intent = new Intent(context, RenZhengChenggongActivity.class);
                             RenzhengActivity.this.startActivity(intent);
@@ -561,11 +561,11 @@ public class RenzhengActivity extends BaseActivity {
             viewHolder.lay_item.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // The add cell sets index to false, so the picked photo is added to the list
-                    // and not submitted. The picker allows one photo, with the camera and without
-                    // preview.
+                    // The add cell sets forVerification to false, so the picked photo is added to
+                    // the list and not submitted. The picker allows one photo, with the camera and
+                    // without preview.
                     if (position == 0) {
-                        index=false;
+                        forVerification=false;
 
                         PhotoPicker.builder()
                                 .setPhotoCount(1)

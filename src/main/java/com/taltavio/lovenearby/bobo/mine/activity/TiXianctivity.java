@@ -84,7 +84,7 @@ public class TiXianctivity extends BaseActivity {
     /**
      * Created on the first tap. createDialog already shows it, so later taps only call show().
      */
-    DateTimeWheelDialog dialog3 = null;
+    DateTimeWheelDialog dateDialog = null;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -149,10 +149,10 @@ public class TiXianctivity extends BaseActivity {
                 finish();
                 break;
             case R.id.mLnaccount_time:
-                if (dialog3 == null)
-                    dialog3 = createDialog(2);
+                if (dateDialog == null)
+                    dateDialog = createDialog(2);
                 else
-                    dialog3.show();
+                    dateDialog.show();
                 break;
             case R.id.tv_tixian:
                 Intent enterIntent = new Intent(context, WebActivity.class);
@@ -259,9 +259,9 @@ public class TiXianctivity extends BaseActivity {
 
 
 
-        DateTimeWheelDialog dialog3 = new DateTimeWheelDialog(TiXianctivity.this);
-        dialog3.show();
-        dialog3.setTitle("选择时间");
+        DateTimeWheelDialog dialog = new DateTimeWheelDialog(TiXianctivity.this);
+        dialog.show();
+        dialog.setTitle("选择时间");
 
         // Inputs 1 to 4 map to show types 0 to 3, and anything else maps to 4. This screen passes
         // 2, which gives type 1.
@@ -281,9 +281,9 @@ public class TiXianctivity extends BaseActivity {
                 break;
 
         }
-        dialog3.configShowUI(dialogType);
-        dialog3.setCancelButton("取消", null);
-        dialog3.setOKButton("确定", new DateTimeWheelDialog.OnClickCallBack() {
+        dialog.configShowUI(dialogType);
+        dialog.setCancelButton("取消", null);
+        dialog.setOKButton("确定", new DateTimeWheelDialog.OnClickCallBack() {
             @Override
             public boolean callBack(View view, @androidx.annotation.NonNull Date selectDate) {
                 // Only year and month are kept. For example, 15 March 2023 becomes "2023-03".
@@ -302,9 +302,9 @@ public class TiXianctivity extends BaseActivity {
                 return false;
             }
         });
-        dialog3.setDateArea(startDate, endDate, true);
-        dialog3.updateSelectedDate(new Date());
+        dialog.setDateArea(startDate, endDate, true);
+        dialog.updateSelectedDate(new Date());
 
-        return dialog3;
+        return dialog;
     }
 }

@@ -180,7 +180,7 @@ public class UpdateUserActivity extends BaseActivity {
         filter = new IntentFilter("getuseradd");
         registerReceiver(receiver, filter);
         // Runs last because its callback reads type and writes to the views bound above.
-        GetDate();
+        GetUserInfo();
     }
 
     @Override
@@ -260,10 +260,10 @@ public class UpdateUserActivity extends BaseActivity {
             case R.id.mLnuserup_riqi:
                 // The first click creates the dialog, and createDialog already shows it. Only
                 // later clicks need show().
-                if (dialog3 == null) {
-                    dialog3 = createDialog(3);
+                if (dateDialog == null) {
+                    dateDialog = createDialog(3);
                 }else {
-                    dialog3.show();
+                    dateDialog.show();
                 }
                 break;
             case R.id.mLnuserup_chengshi:
@@ -320,15 +320,15 @@ public class UpdateUserActivity extends BaseActivity {
                 }
                 // Runs only after every required field has passed its empty check. The check
                 // ignores surrounding spaces.
-                SetDate();
+                SaveUserInfo();
                 break;
         }
     }
     /**
      * Loads the current profile and fills the form. It also sets img, cityid and sex, which
-     * SetDate sends back unchanged unless the user edits them.
+     * SaveUserInfo sends back unchanged unless the user edits them.
      */
-    private void GetDate() {
+    private void GetUserInfo() {
         userInfoApi = new UserInfoApi(this.context);
         userInfoApi.GetUser("", new UserInfoApi.Apihui() {
             @Override
@@ -345,7 +345,7 @@ public class UpdateUserActivity extends BaseActivity {
                 mEtUserZhiye.setText(getStr(result.getData().getProfession()));
                 mTvUserCity.setText(getStr(result.getData().getCityName()));
                 mEtUserWeixin.setText(getStr(result.getData().getVxCode()));
-                // Units are removed so the fields hold bare numbers, and SetDate appends them
+                // Units are removed so the fields hold bare numbers, and SaveUserInfo appends them
                 // again. For example, "170cm" is shown as "170" and saved as "170cm".
                 mEtUserShengao.setText(getStr(result.getData().getHeight()).replace("cm",""));
                 mEtUserTizhong.setText(getStr(result.getData().getWeight()).replace("kg",""));
@@ -395,7 +395,7 @@ public class UpdateUserActivity extends BaseActivity {
         return  result;
     }
 
-    private void SetDate() {
+    private void SaveUserInfo() {
         showLoading("正在修改...",context);
         JSONObject jsonObject = new JSONObject();
         try {
@@ -565,7 +565,7 @@ public class UpdateUserActivity extends BaseActivity {
             }
         });
     }
-    DateTimeWheelDialog dialog3 = null;
+    DateTimeWheelDialog dateDialog = null;
     /**
      * 创建DateTimeWheelDialog
      *

@@ -49,7 +49,7 @@ public class YanZhengActivity extends BaseActivity {
     /**
      * 剩余可尝试手势次数
      */
-    private int mNumber = 5;
+    private int mTriesLeft = 5;
 
     /**
      * 验证失败时的抖动动画
@@ -89,7 +89,7 @@ public class YanZhengActivity extends BaseActivity {
                         PreferenceUtils.commitString(YanZhengActivity.this,"gesturelock_key","");
                         PreferenceUtils.commitBoolean(YanZhengActivity.this,"isgesturelock_key",false);
                         PreferenceUtils.commitBoolean(YanZhengActivity.this, Constants.is_shoushiyanzheng, false);
-                        showExitDialog();
+                        logoutAndFinish();
                     }
 
                     @Override
@@ -123,7 +123,7 @@ public class YanZhengActivity extends BaseActivity {
         // Three dots per side gives the nine-point grid.
         mGestureLockLayout.setDotCount(3);
         mGestureLockLayout.setMode(1);
-        // Kept equal to the initial mNumber of 5 so the remaining-tries hint matches the layout's
+        // Kept equal to the initial mTriesLeft of 5 so the remaining-tries hint matches the layout's
         // limit.
         mGestureLockLayout.setTryTimes(5);
         animation = AnimationUtils.loadAnimation(this, R.anim.shake);
@@ -140,8 +140,8 @@ public class YanZhengActivity extends BaseActivity {
                 } else {
                     hintTV.setVisibility(View.VISIBLE);
                     // For example, the first failure shows 4 chances.
-                    mNumber--;
-                    hintTV.setText("你还有" + mNumber + "次机会");
+                    mTriesLeft--;
+                    hintTV.setText("你还有" + mTriesLeft + "次机会");
                     hintTV.startAnimation(animation);
                     mGestureLockLayout.startAnimation(animation);
                     ToolUtil.setVibrate(mContext);
@@ -154,13 +154,13 @@ public class YanZhengActivity extends BaseActivity {
             public void onGestureTryTimesBoundary() {
                 // Blocks further input before the logout and finish.
                 mGestureLockLayout.setTouchable(false);
-                showExitDialog();
+                logoutAndFinish();
             }
         });
     }
 
 
-    private void showExitDialog() {
+    private void logoutAndFinish() {
         EventBus.getDefault().post(new eventbus("loginout",""));
         finish();
     }
