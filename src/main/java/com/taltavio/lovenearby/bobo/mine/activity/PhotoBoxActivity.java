@@ -126,7 +126,7 @@ public class PhotoBoxActivity extends BaseActivity {
 
         // The grid shows this view while the adapter has no items. Its text is set once here.
         this.emp = findViewById(R.id.listemp);
-        TextView mTv_nulldata = (TextView) emp.findViewById(R.id.mTv_nulldata);
+        TextView mTv_nulldata = emp.findViewById(R.id.mTv_nulldata);
 
         mTvtitle_right.setVisibility(View.VISIBLE);
         mTvtitle_right.setTextColor(getResources().getColor(R.color.app_blue));

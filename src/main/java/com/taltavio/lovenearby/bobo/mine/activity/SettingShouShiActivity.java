@@ -52,10 +52,10 @@ public class SettingShouShiActivity extends AppCompatActivity {
 
     protected void initView() {
 
-        mLockDisplayView = (GestureLockDisplayView) findViewById(R.id.display_view);
-        mSettingHintText = (TextView) findViewById(R.id.setting_hint);
-        mGestureLockLayout = (GestureLockLayout) findViewById(R.id.gesture_view);
-        hintTV = (TextView) findViewById(R.id.hintTV);
+        mLockDisplayView = findViewById(R.id.display_view);
+        mSettingHintText = findViewById(R.id.setting_hint);
+        mGestureLockLayout = findViewById(R.id.gesture_view);
+        hintTV = findViewById(R.id.hintTV);
         mContext = this;
 
         // The preview uses the same dot count as the gesture layout, so it mirrors the grid being

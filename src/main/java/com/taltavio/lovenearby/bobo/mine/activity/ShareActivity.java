@@ -4,7 +4,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
-import android.graphics.Paint;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.widget.ImageView;
@@ -144,14 +143,14 @@ public class ShareActivity extends BaseActivity {
         int logo_height = logo.getHeight();
         Bitmap bitmap = Bitmap.createBitmap(src_width, src_height, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
-        canvas.drawBitmap(src, 0.0F, 0.0F, (Paint) null);
+        canvas.drawBitmap(src, 0.0F, 0.0F, null);
         // The scale is taken around the centre, so each side of the logo becomes ratio of the
         // code's side. Example: 800 px, ratio 0.2 and a 100 px logo give a factor of 1.6 and a 160
         // px logo. Width and height scale separately, so a non-square logo is stretched.
         canvas.scale(src_width * ratio / logo_width, src_height * ratio / logo_height, src_width / 2, src_height / 2);
         // The logo is placed centred at its own size. The pivot scale then grows it in place,
         // still centred.
-        canvas.drawBitmap(logo, src_width / 2 - logo_width / 2, src_height / 2 - logo_height / 2, (Paint) null);
+        canvas.drawBitmap(logo, src_width / 2 - logo_width / 2, src_height / 2 - logo_height / 2, null);
         return bitmap;
     }
 

@@ -31,10 +31,10 @@ public class ShouShiActivity extends BaseActivity {
     protected void initView() {
         setContentView(R.layout.activity_shou_shi);
 
-        iv_title_left = (SkinImageView) findViewById(R.id.iv_title_left);
-        tv_title_center = (SkinTextView) findViewById(R.id.tv_title_center);
-        sw_shoushi = (Switch) findViewById(R.id.sw_shoushi);
-        lay_chongzhi = (LinearLayout) findViewById(R.id.lay_chongzhi);
+        iv_title_left = findViewById(R.id.iv_title_left);
+        tv_title_center = findViewById(R.id.tv_title_center);
+        sw_shoushi = findViewById(R.id.sw_shoushi);
+        lay_chongzhi = findViewById(R.id.lay_chongzhi);
 
         tv_title_center.setText("手势设置");
 

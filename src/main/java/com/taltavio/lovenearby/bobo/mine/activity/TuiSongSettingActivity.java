@@ -43,11 +43,11 @@ public class TuiSongSettingActivity extends BaseActivity {
     protected void initView() {
         setContentView(R.layout.activity_tui_song_setting);
         context = this;
-        iv_title_left = (SkinImageView) findViewById(R.id.iv_title_left);
-        tv_title_center = (SkinTextView) findViewById(R.id.tv_title_center);
+        iv_title_left = findViewById(R.id.iv_title_left);
+        tv_title_center = findViewById(R.id.tv_title_center);
         tv_title_center.setText("推送设置");
         for (int i = 0; i < KEYS.length; i++) {
-            switches[i] = (Switch) findViewById(IDS[i]);
+            switches[i] = findViewById(IDS[i]);
         }
     }
 

@@ -62,10 +62,10 @@ public class YanZhengActivity extends BaseActivity {
     @Override
     protected void initView() {
         setContentView(R.layout.activity_yan_zheng);
-        mGestureLockLayout = (GestureLockLayout) findViewById(R.id.gestureLock);
-        hintTV = (TextView) findViewById(R.id.hintTV);
-        name = (TextView) findViewById(R.id.name);
-        tv_wangji = (TextView) findViewById(R.id.tv_wangji);
+        mGestureLockLayout = findViewById(R.id.gestureLock);
+        hintTV = findViewById(R.id.hintTV);
+        name = findViewById(R.id.name);
+        tv_wangji = findViewById(R.id.tv_wangji);
         group = findViewById(R.id.group);
         mContext = this;
         aCache = ACache.get(mContext);

@@ -18,7 +18,7 @@ public class ZhenYanActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_zhen_yan);
-        lay_tijiao=((LinearLayout)findViewById(R.id.lay_tijiao));
+        lay_tijiao=findViewById(R.id.lay_tijiao);
         lay_tijiao.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
