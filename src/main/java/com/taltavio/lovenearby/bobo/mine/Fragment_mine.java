@@ -164,8 +164,7 @@ public class Fragment_mine extends BaseFragment {
     BroadcastReceiver receiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            String s = "" + System.currentTimeMillis();
-            Glide.with(context).load(aCache.getAsString("img")).signature(new StringSignature(s)).into(mIvmineUserimg);   //更新头像
+            Glide.with(context).load(aCache.getAsString("img")).signature(new StringSignature("" + System.currentTimeMillis())).into(mIvmineUserimg);   //更新头像
             mTvmineUsername.setText(aCache.getAsString("nick"));
         }
     };
@@ -435,9 +434,7 @@ public class Fragment_mine extends BaseFragment {
 
                     @Override
                     public void onNext(@NonNull MainNumBean mainNumBean) {
-                        int code = mainNumBean.getCode();
-
-                        if (code == 200) {
+                        if (mainNumBean.getCode() == 200) {
                             // The + "" turns each count into a String. setText(int) would treat
                             // the number as a resource id.
                             mTvmineFangke.setText(mainNumBean.getData().getBrowseMeCount() + "");
@@ -589,9 +586,7 @@ public class Fragment_mine extends BaseFragment {
 
                     @Override
                     public void onNext(@NonNull CodeStringBean codeStringBean) {
-                        int code = codeStringBean.getCode();
-
-                        if (code == 200) {
+                        if (codeStringBean.getCode() == 200) {
                             mTvmineTuiguang.setText(codeStringBean.getData());
                         }
                     }

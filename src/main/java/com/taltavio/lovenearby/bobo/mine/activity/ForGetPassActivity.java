@@ -49,7 +49,6 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
-import java.util.Locale;
 import java.util.Map;
 
 import okhttp3.Call;
@@ -142,7 +141,6 @@ public class ForGetPassActivity extends BaseActivity {
         }
         // 获取验证码
         Map<String, String> params = new HashMap<>();
-        String areaCode = Locale.getDefault().getLanguage();
         // 手机号
         params.put("phone", mEtfogetpPhone.getText().toString());
         params.put("type", "2");

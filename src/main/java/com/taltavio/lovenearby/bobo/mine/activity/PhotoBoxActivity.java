@@ -303,7 +303,6 @@ public class PhotoBoxActivity extends BaseActivity {
             // Both request codes carry the chosen paths under "SELECTED_PHOTOS".
             if (requestCode == 666 || requestCode == 0X00E9) {
                 ArrayList<String> selectedPhotos = new ArrayList<>();
-                ArrayList<String> selectedPhotoPaths = new ArrayList<>();
 
                 if (data != null) {
                     selectedPhotos = data.getStringArrayListExtra("SELECTED_PHOTOS");
@@ -460,8 +459,7 @@ public class PhotoBoxActivity extends BaseActivity {
                         JSONArray jsonArray = jsonObject.getJSONArray("data");
                         for (int i = 0; i < jsonArray.length(); i++) {
                             JSONObject json1 =new JSONObject();
-                            String a = jsonArray.getString(i);
-                            json1.put("url",a);
+                            json1.put("url",jsonArray.getString(i));
                             json1.put("type", "0");
                             array.put(json1);
                         }
@@ -740,7 +738,6 @@ public class PhotoBoxActivity extends BaseActivity {
      */
     public static Bitmap compress(String imagePath) {
         // decodeFile returns null when the file cannot be decoded, so getWidth would then throw.
-        BitmapFactory.Options options = new BitmapFactory.Options();
         Bitmap bitmap = BitmapFactory.decodeFile(imagePath);
         int oW = bitmap.getWidth();// 原图宽度
         int oH = bitmap.getHeight();// 原图高度
@@ -750,8 +747,7 @@ public class PhotoBoxActivity extends BaseActivity {
         int dH = (int) (oH * 0.8);// 压缩后的dH
         Matrix matrix = new Matrix();
         matrix.postScale((float) dW / oW, (float) dH / oH);// 获取缩放比例
-        Bitmap bMapCompress = Bitmap.createBitmap(bitmap, 0, 0, oW, oH, matrix, true);// 根据缩放比例获取新的位图
-        return bMapCompress;
+        return Bitmap.createBitmap(bitmap, 0, 0, oW, oH, matrix, true);// 根据缩放比例获取新的位图
     }
 
     // 对图片进行处理并将其转换成文件并返回

@@ -234,7 +234,6 @@ public class RenzhengActivity extends BaseActivity {
         // photo picker results
         if (requestCode == 233 || requestCode == 666) {
             ArrayList<String> photos = new ArrayList<>();
-           List<String> photos2 = new ArrayList<>();
             // With no data the list stays empty and the loop uploads nothing.
             if (data != null) {
                 photos = data.getStringArrayListExtra("SELECTED_PHOTOS");
@@ -246,9 +245,7 @@ public class RenzhengActivity extends BaseActivity {
                 Bitmap zhaopian= compress(path1);
 
 
-                File file;
-
-                file=getFile(zhaopian);
+                File file=getFile(zhaopian);
                 updateFile(file);
             }
 
@@ -626,7 +623,6 @@ public class RenzhengActivity extends BaseActivity {
      * image is decoded first.
      */
     public static Bitmap compress(String filePath) {
-        BitmapFactory.Options options = new BitmapFactory.Options();
         Bitmap bitmap = BitmapFactory.decodeFile(filePath);
         int width = bitmap.getWidth();
         int height = bitmap.getHeight();

@@ -281,8 +281,7 @@ public class SettingActivity extends BaseActivity {
             accountPhone = accountPhone.substring(areCode.length());
         }
         params.put("telephone", Md5Util.toMD5(accountPhone));
-        String accessToken = coreManager.getSelfStatus().accessToken;
-        params.put("access_token", accessToken);
+        params.put("access_token", coreManager.getSelfStatus().accessToken);
         // The area code is sent as the fixed value 86, independent of the stored areCode used
         // above.
         params.put("areaCode", String.valueOf(86));

@@ -259,7 +259,6 @@ public class TousuActivity extends BaseActivity {
         // 照片选择器及其预览页返回的结果
         if (resultCode == RESULT_OK && (requestCode == 233 || requestCode == 666)) {
             ArrayList<String> imagePaths = new ArrayList<>();
-            ArrayList<File> files = new ArrayList<>();
           if (data != null) {
             // Appends, so each return from the picker adds to the list instead of replacing it.
             imagePaths = data.getStringArrayListExtra("SELECTED_PHOTOS");
@@ -393,7 +392,6 @@ public class TousuActivity extends BaseActivity {
       public void onResult(StringResult result) {
         JSONObject json = new JSONObject();
         try {
-          String ss = result.getData().toString();
           json.put("url", result.getData().toString());
           photoUrl = photoUrl + result.getData().toString()+",";
           array.put(json);

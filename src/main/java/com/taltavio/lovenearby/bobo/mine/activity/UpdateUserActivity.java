@@ -352,8 +352,7 @@ public class UpdateUserActivity extends BaseActivity {
                 mTvuserupXingqu.setText(getStr(result.getData().getHobby()));
                 mTvuserupQiwang.setText(getStr(result.getData().getExpectedPerson()));
                 mEtUserJieshao.setText(getStr(result.getData().getIntroduction()));
-                long time = System.currentTimeMillis();
-                String timestamp = String.valueOf(time);
+                String timestamp = String.valueOf(System.currentTimeMillis());
                 // A fresh timestamp signature gives Glide a new cache key on every load. A changed
                 // avatar behind the same URL is then fetched again and not served from cache.
                 if(!type.equals("html")){
@@ -676,8 +675,7 @@ public class UpdateUserActivity extends BaseActivity {
                 // is on screen.
                 img = result.getData().toString();
                 Log.e("TAG", "onResult: "+img );
-                long time = System.currentTimeMillis();
-                String timestamp = String.valueOf(time);
+                String timestamp = String.valueOf(System.currentTimeMillis());
                 Glide.with(context).load(img)
                         .signature(new StringSignature(timestamp))
                         .into(mCvuserupImg);
