@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.provider.MediaStore;
+import android.util.Base64;
 import android.view.Gravity;
 import android.widget.TextView;
 
@@ -69,7 +70,7 @@ public class HomeActivity extends BaseActivity {
         if (bitmap != null) {
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-            EventBus.getDefault().post(new eventbus("renzheng_img", Base64Utils.encodeToString(out.toByteArray(), 2)));
+            EventBus.getDefault().post(new eventbus("renzheng_img", Base64Utils.encodeToString(out.toByteArray(), Base64.NO_WRAP)));
         } else if (resultCode == RESULT_OK) {
             showTip("图片读取失败");
         }

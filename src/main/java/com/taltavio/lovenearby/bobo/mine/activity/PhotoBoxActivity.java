@@ -301,7 +301,7 @@ public class PhotoBoxActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
             // Both request codes carry the chosen paths under "SELECTED_PHOTOS".
-            if (requestCode == 666 || requestCode == 0X00E9) {
+            if (requestCode == 666 || requestCode == PhotoPicker.REQUEST_CODE) {
                 ArrayList<String> selectedPhotos = new ArrayList<>();
 
                 if (data != null) {

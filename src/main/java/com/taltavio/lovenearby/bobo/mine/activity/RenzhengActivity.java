@@ -7,6 +7,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 import android.net.Uri;
 import android.os.Bundle;
+import android.util.Base64;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -152,7 +153,7 @@ public class RenzhengActivity extends BaseActivity {
         }
     }
     private Bitmap base64ToBitmap(String base64Data) {
-        byte[] bytes = Base64Utils.decode(base64Data, 2);
+        byte[] bytes = Base64Utils.decode(base64Data, Base64.NO_WRAP);
         return BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
     }
 
@@ -232,7 +233,7 @@ public class RenzhengActivity extends BaseActivity {
             return;
         }
         // photo picker results
-        if (requestCode == 233 || requestCode == 666) {
+        if (requestCode == PhotoPicker.REQUEST_CODE || requestCode == 666) {
             ArrayList<String> photos = new ArrayList<>();
             // With no data the list stays empty and the loop uploads nothing.
             if (data != null) {

@@ -69,7 +69,7 @@ public class SettingShouShiActivity extends AppCompatActivity {
         // A pattern with fewer than 4 dots goes to onConnectCountUnmatched, which shows the
         // minimum and resets.
         mGestureLockLayout.setMinCount(4);
-        mGestureLockLayout.setMode(0);
+        mGestureLockLayout.setMode(GestureLockLayout.RESET_MODE);
         animation = AnimationUtils.loadAnimation(this, R.anim.shake);
         initEvents();
 
@@ -147,7 +147,7 @@ public class SettingShouShiActivity extends AppCompatActivity {
         mSettingHintText.setText("绘制解锁图案");
         mLockDisplayView.setAnswer(new ArrayList<Integer>());
         mGestureLockLayout.resetGesture();
-        mGestureLockLayout.setMode(0);
+        mGestureLockLayout.setMode(GestureLockLayout.RESET_MODE);
         hintTV.setVisibility(View.INVISIBLE);
         initEvents();
     }

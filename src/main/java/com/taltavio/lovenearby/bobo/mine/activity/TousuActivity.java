@@ -257,7 +257,7 @@ public class TousuActivity extends BaseActivity {
         }
 
         // 照片选择器及其预览页返回的结果
-        if (resultCode == RESULT_OK && (requestCode == 233 || requestCode == 666)) {
+        if (resultCode == RESULT_OK && (requestCode == PhotoPicker.REQUEST_CODE || requestCode == 666)) {
             ArrayList<String> imagePaths = new ArrayList<>();
           if (data != null) {
             // Appends, so each return from the picker adds to the list instead of replacing it.

@@ -652,9 +652,9 @@ public class UpdateUserActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only request code 101 with RESULT_OK is handled, and the path is read from the
+        // Only CROP_REQUEST_CODE with RESULT_OK is handled, and the path is read from the
         // "CAMEAR_PATH" extra. The local file is shown at once and then uploaded.
-        if (resultCode == RESULT_OK && requestCode == 101) {
+        if (resultCode == RESULT_OK && requestCode == PhotoPicker.CROP_REQUEST_CODE) {
             String path = data.getStringExtra("CAMEAR_PATH");
             File file = new File(Objects.requireNonNull(data.getStringExtra("CAMEAR_PATH")));
             mCvuserupImg.setImageURI(Uri.parse(path));

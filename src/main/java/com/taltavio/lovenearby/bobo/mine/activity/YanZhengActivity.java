@@ -122,7 +122,7 @@ public class YanZhengActivity extends BaseActivity {
         }
         // Three dots per side gives the nine-point grid.
         mGestureLockLayout.setDotCount(3);
-        mGestureLockLayout.setMode(1);
+        mGestureLockLayout.setMode(GestureLockLayout.VERIFY_MODE);
         // Kept equal to the initial mTriesLeft of 5 so the remaining-tries hint matches the layout's
         // limit.
         mGestureLockLayout.setTryTimes(5);
