@@ -59,12 +59,12 @@ public class ShareActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        Bitmap btm=BitmapFactory.decodeResource(getResources(), R.mipmap.icon);
+        Bitmap logo=BitmapFactory.decodeResource(getResources(), R.mipmap.icon);
         // The link is the invite URL plus "?invited=" and the cached "yaoqing" value, so the
         // content is never empty. Level "H" is the highest QR error correction, which lets the
         // code still scan with its centre covered by the logo. The logo takes 0.2 of each side:
         // 160 px of the 800 px square.
-        Bitmap bitmap= ShareActivity.createQRCodeBitmap(AppConfig.YAOQINF_URL+"?invited="+aCache.getAsString("yaoqing"),800,800,"UTF-8", "H", "1", Color.BLACK, Color.WHITE, btm, 0.2F);
+        Bitmap bitmap= ShareActivity.createQRCodeBitmap(AppConfig.YAOQINF_URL+"?invited="+aCache.getAsString("yaoqing"),800,800,"UTF-8", "H", "1", Color.BLACK, Color.WHITE, logo, 0.2F);
         mIvShareErweima.setImageBitmap(bitmap);
     }
 
