@@ -164,13 +164,12 @@ public class Fragment_mine extends BaseFragment {
     BroadcastReceiver receiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            String s = "" + System.currentTimeMillis();
-            Glide.with(context).load(aCache.getAsString("img")).signature(new StringSignature(s)).into(mIvmineUserimg);   //更新头像
+            Glide.with(context).load(aCache.getAsString("img")).signature(new StringSignature("" + System.currentTimeMillis())).into(mIvmineUserimg);   //更新头像
             mTvmineUsername.setText(aCache.getAsString("nick"));
         }
     };
 
-    private String Invitedcode = "";  //邀请码
+    private String invitedCode = "";  //邀请码
 
     private UserInfoApi userInfoApi;
 
@@ -196,7 +195,7 @@ public class Fragment_mine extends BaseFragment {
     @Override
     protected void initData() {
 
-        // aCache must exist before the receiver fires or GetDate succeeds, since both read or
+        // aCache must exist before the receiver fires or GetUserInfo succeeds, since both read or
         // write it.
         aCache = ACache.get(context);
         list = new ArrayList<>();
@@ -234,7 +233,7 @@ public class Fragment_mine extends BaseFragment {
             // These are three independent requests that may complete in any order. Each one writes
             // only its own views.
             GetNum();
-            GetDate();
+            GetUserInfo();
             GetMoney();
         } else {
             isGetData = false;
@@ -258,7 +257,7 @@ public class Fragment_mine extends BaseFragment {
     }
 
     /**
-     * The adapter is built once over the shared list. Later calls only notify, because GetDate
+     * The adapter is built once over the shared list. Later calls only notify, because GetUserInfo
      * refills that same list in place.
      */
     private void setAdapter() {
@@ -301,7 +300,7 @@ public class Fragment_mine extends BaseFragment {
                 intent = new Intent(context, FriendDetailsActivity.class);
                 intent.putExtra("type", "1");
                 intent.putExtra("name", mTvmineUsername.getText().toString());
-                // For example, age "25" and constellation "双鱼" give "25岁·双鱼". Before GetDate
+                // For example, age "25" and constellation "双鱼" give "25岁·双鱼". Before GetUserInfo
                 // succeeds this is "0岁·".
                 intent.putExtra("nianji", age + "岁·" + constellation);
                 intent.putExtra("hangye", profession);
@@ -399,9 +398,9 @@ public class Fragment_mine extends BaseFragment {
                 ischick = !ischick;
                 break;
             case R.id.mLnmine_invitedcode:
-                // Invitedcode stays "" until GetDate succeeds, so an early tap copies an empty
+                // invitedCode stays "" until GetUserInfo succeeds, so an early tap copies an empty
                 // string.
-                ToolUtil.copy(context, Invitedcode);
+                ToolUtil.copy(context, invitedCode);
                 showTip("复制成功");
                 ischick = !ischick;
                 break;
@@ -435,9 +434,7 @@ public class Fragment_mine extends BaseFragment {
 
                     @Override
                     public void onNext(@NonNull MainNumBean mainNumBean) {
-                        int code = mainNumBean.getCode();
-
-                        if (code == 200) {
+                        if (mainNumBean.getCode() == 200) {
                             // The + "" turns each count into a String. setText(int) would treat
                             // the number as a resource id.
                             mTvmineFangke.setText(mainNumBean.getData().getBrowseMeCount() + "");
@@ -459,7 +456,7 @@ public class Fragment_mine extends BaseFragment {
                 });
     }
 
-    private void GetDate() {
+    private void GetUserInfo() {
 
         userInfoApi = new UserInfoApi(context);
         // A new UserInfoApi is created on every fetch, and "" is passed as the user id.
@@ -500,7 +497,7 @@ public class Fragment_mine extends BaseFragment {
 
                 mTvmineInvitedcode.setText("邀请码：" + friUserBean.getData().getInvitedCode());     //邀请码
                 // The same "" + concatenation means a null code is copied as "null".
-                Invitedcode = "" + friUserBean.getData().getInvitedCode();
+                invitedCode = "" + friUserBean.getData().getInvitedCode();
 
 
                 if (friUserBean.getData().getIsAuthentication() == 1) {    //已认证
@@ -589,9 +586,7 @@ public class Fragment_mine extends BaseFragment {
 
                     @Override
                     public void onNext(@NonNull CodeStringBean codeStringBean) {
-                        int code = codeStringBean.getCode();
-
-                        if (code == 200) {
+                        if (codeStringBean.getCode() == 200) {
                             mTvmineTuiguang.setText(codeStringBean.getData());
                         }
                     }

@@ -49,7 +49,6 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
-import java.util.Locale;
 import java.util.Map;
 
 import okhttp3.Call;
@@ -142,7 +141,6 @@ public class ForGetPassActivity extends BaseActivity {
         }
         // 获取验证码
         Map<String, String> params = new HashMap<>();
-        String areaCode = Locale.getDefault().getLanguage();
         // 手机号
         params.put("phone", mEtfogetpPhone.getText().toString());
         params.put("type", "2");
@@ -205,13 +203,13 @@ public class ForGetPassActivity extends BaseActivity {
             }
 
             @Override
-            public void onNext(@NonNull pinglunBean pinglunBean) {
-                if (pinglunBean.getCode() == 200) {
-                    showTip(pinglunBean.getMsg());
-                    showExitDialog();
+            public void onNext(@NonNull pinglunBean bean) {
+                if (bean.getCode() == 200) {
+                    showTip(bean.getMsg());
+                    logoutAndShowLogin();
                     finish();
                 } else {
-                    showTip(pinglunBean.getMsg());
+                    showTip(bean.getMsg());
                 }
             }
 
@@ -268,12 +266,12 @@ public class ForGetPassActivity extends BaseActivity {
             }
 
             @Override
-            public void onNext(@NonNull pinglunBean pinglunBean) {
-                if (pinglunBean.getCode() == 200) {
-                    showTip(pinglunBean.getMsg());
+            public void onNext(@NonNull pinglunBean bean) {
+                if (bean.getCode() == 200) {
+                    showTip(bean.getMsg());
                     finish();
                 } else {
-                    showTip(pinglunBean.getMsg());
+                    showTip(bean.getMsg());
                 }
             }
 
@@ -333,7 +331,7 @@ public class ForGetPassActivity extends BaseActivity {
     /**
      * 退出登录并跳转登录页
      */
-    private void showExitDialog() {
+    private void logoutAndShowLogin() {
         logout();
         tuichu();
         // 清除密码缓存
@@ -361,7 +359,7 @@ public class ForGetPassActivity extends BaseActivity {
             }
 
             @Override
-            public void onNext(@NonNull pinglunBean pinglunBean) {
+            public void onNext(@NonNull pinglunBean bean) {
 
             }
 
@@ -380,9 +378,9 @@ public class ForGetPassActivity extends BaseActivity {
     private void logout() {
         HashMap<String, String> params = new HashMap<>();
         String phone = coreManager.getSelf().getTelephone();
-        String pref_content = String.valueOf(PreferenceUtils.getInt(MyApplication.getContext(), "areCode", 86));
-        if (phone.startsWith(pref_content)) {
-            phone = phone.substring(pref_content.length());
+        String areaCode = String.valueOf(PreferenceUtils.getInt(MyApplication.getContext(), "areCode", 86));
+        if (phone.startsWith(areaCode)) {
+            phone = phone.substring(areaCode.length());
         }
 
         // 手机号

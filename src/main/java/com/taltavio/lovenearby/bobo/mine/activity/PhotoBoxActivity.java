@@ -126,7 +126,7 @@ public class PhotoBoxActivity extends BaseActivity {
 
         // The grid shows this view while the adapter has no items. Its text is set once here.
         this.emp = findViewById(R.id.listemp);
-        TextView mTv_nulldata = (TextView) emp.findViewById(R.id.mTv_nulldata);
+        TextView mTv_nulldata = emp.findViewById(R.id.mTv_nulldata);
 
         mTvtitle_right.setVisibility(View.VISIBLE);
         mTvtitle_right.setTextColor(getResources().getColor(R.color.app_blue));
@@ -301,9 +301,8 @@ public class PhotoBoxActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
             // Both request codes carry the chosen paths under "SELECTED_PHOTOS".
-            if (requestCode == 666 || requestCode == 0X00E9) {
+            if (requestCode == 666 || requestCode == PhotoPicker.REQUEST_CODE) {
                 ArrayList<String> selectedPhotos = new ArrayList<>();
-                ArrayList<String> selectedPhotoPaths = new ArrayList<>();
 
                 if (data != null) {
                     selectedPhotos = data.getStringArrayListExtra("SELECTED_PHOTOS");
@@ -349,15 +348,15 @@ public class PhotoBoxActivity extends BaseActivity {
                 } else {
 
                     List<String> list = Arrays.asList("jpg", "jpeg", "png", "webp", "gif");
-                    boolean mm = false;
+                    boolean knownFormat = false;
                     for (int j = 0; j < list.size(); j++) {
                         if (selectedPhotoPaths.get(i).endsWith(list.get(j))) { // 先判断格式  不在压缩格式直接上传
-                            mm = true;
+                            knownFormat = true;
                             break;
                         }
                     }
                     // Extensions outside the list are uploaded as they are, not compressed.
-                    if (!mm) {
+                    if (!knownFormat) {
                         fileList.add(new File(selectedPhotoPaths.get(i)));
                         selectedPhotoPaths.remove(i);
                         i--;
@@ -460,8 +459,7 @@ public class PhotoBoxActivity extends BaseActivity {
                         JSONArray jsonArray = jsonObject.getJSONArray("data");
                         for (int i = 0; i < jsonArray.length(); i++) {
                             JSONObject json1 =new JSONObject();
-                            String a = jsonArray.getString(i);
-                            json1.put("url",a);
+                            json1.put("url",jsonArray.getString(i));
                             json1.put("type", "0");
                             array.put(json1);
                         }
@@ -498,12 +496,12 @@ public class PhotoBoxActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onNext(@NonNull pinglunBean pingLunBean) {
+                    public void onNext(@NonNull pinglunBean bean) {
                         hideLoading(context);
-                        if (pingLunBean.getCode() == 200) {
+                        if (bean.getCode() == 200) {
                             GetImglist();
                         } else {
-                            showTip(pingLunBean.getMsg());
+                            showTip(bean.getMsg());
                         }
                     }
 
@@ -531,15 +529,15 @@ public class PhotoBoxActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onNext(@NonNull pinglunBean pingLunBean) {
+                    public void onNext(@NonNull pinglunBean bean) {
                         hideLoading(context);
-                        if (pingLunBean.getCode() == 200) {
+                        if (bean.getCode() == 200) {
                             // The list is reset so the next upload round starts empty.
                             uriList = new ArrayList<>();
                             GetImglist();
-                            showTip(pingLunBean.getMsg());
+                            showTip(bean.getMsg());
                         } else {
-                            showTip(pingLunBean.getMsg());
+                            showTip(bean.getMsg());
                         }
                     }
 
@@ -573,22 +571,22 @@ public class PhotoBoxActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onNext(@NonNull ImgBean wechatBean) {
-                        if (wechatBean.getCode() == 200) {
+                    public void onNext(@NonNull ImgBean bean) {
+                        if (bean.getCode() == 200) {
                             imglist.clear();
 
-                            for (int i = 0; i < wechatBean.getData().size(); i++) {
-                                jubao gift = new jubao();
-                                gift.setText(wechatBean.getData().get(i).getUrl());
-                                gift.setId(wechatBean.getData().get(i).getId());
+                            for (int i = 0; i < bean.getData().size(); i++) {
+                                jubao item = new jubao();
+                                item.setText(bean.getData().get(i).getUrl());
+                                item.setId(bean.getData().get(i).getId());
                                 // isSelf is stored in isSensitivity. A value of 1 shows the
                                 // lay_type overlay in the grid.
-                                gift.setIsSensitivity(wechatBean.getData().get(i).getIsSelf());
-                                imglist.add(gift);
+                                item.setIsSensitivity(bean.getData().get(i).getIsSelf());
+                                imglist.add(item);
                             }
                             setImageAdapter();
                         } else {
-                            showTip(wechatBean.getMsg());
+                            showTip(bean.getMsg());
                         }
                     }
 
@@ -627,13 +625,13 @@ public class PhotoBoxActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onNext(@NonNull pinglunBean wechatBean) {
+                    public void onNext(@NonNull pinglunBean bean) {
                         hideLoading(context);
-                        if (wechatBean.getCode() == 200) {
-                            showTip(wechatBean.getMsg());
+                        if (bean.getCode() == 200) {
+                            showTip(bean.getMsg());
                             GetImglist();
                         } else {
-                            showTip(wechatBean.getMsg());
+                            showTip(bean.getMsg());
                         }
                     }
 
@@ -740,7 +738,6 @@ public class PhotoBoxActivity extends BaseActivity {
      */
     public static Bitmap compress(String imagePath) {
         // decodeFile returns null when the file cannot be decoded, so getWidth would then throw.
-        BitmapFactory.Options options = new BitmapFactory.Options();
         Bitmap bitmap = BitmapFactory.decodeFile(imagePath);
         int oW = bitmap.getWidth();// 原图宽度
         int oH = bitmap.getHeight();// 原图高度
@@ -750,8 +747,7 @@ public class PhotoBoxActivity extends BaseActivity {
         int dH = (int) (oH * 0.8);// 压缩后的dH
         Matrix matrix = new Matrix();
         matrix.postScale((float) dW / oW, (float) dH / oH);// 获取缩放比例
-        Bitmap bMapCompress = Bitmap.createBitmap(bitmap, 0, 0, oW, oH, matrix, true);// 根据缩放比例获取新的位图
-        return bMapCompress;
+        return Bitmap.createBitmap(bitmap, 0, 0, oW, oH, matrix, true);// 根据缩放比例获取新的位图
     }
 
     // 对图片进行处理并将其转换成文件并返回

@@ -7,6 +7,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 import android.net.Uri;
 import android.os.Bundle;
+import android.util.Base64;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -145,26 +146,26 @@ public class RenzhengActivity extends BaseActivity {
                 Bitmap bitmap = FaceSDKManager.getInstance().scaleImage(zhaopian, DensityUtils.dip2px(getApplicationContext(),97f),DensityUtils.dip2px(getApplicationContext(),120f));
                 File file = getFile(bitmap);
 
-                // index is true at this point only if the user came through the submit button. The
-                // upload result then goes to RZImg rather than to the photo list.
+                // forVerification is true at this point only if the user came through the submit
+                // button. The upload result then goes to RZImg rather than to the photo list.
                 updateFile(file);
             }
         }
     }
     private Bitmap base64ToBitmap(String base64Data) {
-        byte[] bytes = Base64Utils.decode(base64Data, 2);
+        byte[] bytes = Base64Utils.decode(base64Data, Base64.NO_WRAP);
         return BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
     }
 
     String url="";
     String img_urlid="";
-    String img_url2="";
+    String faceImgUrl="";
 
     /**
      * Selects where an uploaded URL goes. false adds it to the photo list; true submits it as the
      * face capture for verification.
      */
-    boolean index=false;
+    boolean forVerification=false;
     @Override
     protected void initData() {
         mTvtitleName.setText("真颜认证");
@@ -189,9 +190,9 @@ public class RenzhengActivity extends BaseActivity {
 
                 // Must be set before the capture screen starts, so that the returning image is
                 // routed to verification.
-                index=true;
-                Intent it2 = new Intent(context, HomeActivity.class);
-                startActivity(it2);
+                forVerification=true;
+                Intent intent = new Intent(context, HomeActivity.class);
+                startActivity(intent);
 
             }
         });
@@ -232,9 +233,8 @@ public class RenzhengActivity extends BaseActivity {
             return;
         }
         // photo picker results
-        if (requestCode == 233 || requestCode == 666) {
+        if (requestCode == PhotoPicker.REQUEST_CODE || requestCode == 666) {
             ArrayList<String> photos = new ArrayList<>();
-           List<String> photos2 = new ArrayList<>();
             // With no data the list stays empty and the loop uploads nothing.
             if (data != null) {
                 photos = data.getStringArrayListExtra("SELECTED_PHOTOS");
@@ -246,9 +246,7 @@ public class RenzhengActivity extends BaseActivity {
                 Bitmap zhaopian= compress(path1);
 
 
-                File file;
-
-                file=getFile(zhaopian);
+                File file=getFile(zhaopian);
                 updateFile(file);
             }
 
@@ -272,8 +270,8 @@ public class RenzhengActivity extends BaseActivity {
             public void onResult(StringResult result) {
                 url = result.getData().toString();
 
-                if(index){
-                    img_url2=url;
+                if(forVerification){
+                    faceImgUrl=url;
                     RZImg();
                 }else {
                     // A new photo for the list. After it is registered, the list is reloaded.
@@ -320,12 +318,12 @@ public class RenzhengActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onNext(@NonNull pinglunBean zanBean) {
-                        if (zanBean.getCode()==200) {
+                    public void onNext(@NonNull pinglunBean bean) {
+                        if (bean.getCode()==200) {
                             // Reloading rebuilds the adapter, so any current selection is cleared.
                             GetImglist();
                         } else {
-                            showTip(zanBean.getMsg());
+                            showTip(bean.getMsg());
                         }
                         hideLoading(context);
                     }
@@ -349,7 +347,7 @@ public class RenzhengActivity extends BaseActivity {
         JSONObject object = new JSONObject();
         try {
             object.put("fromId",img_urlid);
-            object.put("toImage",img_url2);
+            object.put("toImage",faceImgUrl);
 
             object.put("addressDesc",MyApplication.getInstance().getBdLocationHelper().getCityName());
             object.put("latitude",MyApplication.getInstance().getBdLocationHelper().getLatitude()+"");
@@ -368,17 +366,17 @@ public class RenzhengActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onNext(@NonNull pinglunBean zanBean) {
-                        if (zanBean.getCode()==200) {
+                    public void onNext(@NonNull pinglunBean bean) {
+                        if (bean.getCode()==200) {
                             // Cleared so a later upload cannot resend the old capture.
-                            img_url2="";
-                            showTip(zanBean.getMsg());
-                            Intent it2 = new Intent(context, RenZhengChenggongActivity.class);
-                            RenzhengActivity.this.startActivity(it2);
+                            faceImgUrl="";
+                            showTip(bean.getMsg());
+                            Intent intent = new Intent(context, RenZhengChenggongActivity.class);
+                            RenzhengActivity.this.startActivity(intent);
                             finish();
 
                         } else {
-                            showTip(zanBean.getMsg());
+                            showTip(bean.getMsg());
                         }
                         hideLoading(context);
                     }
@@ -422,20 +420,20 @@ public class RenzhengActivity extends BaseActivity {
                             // The list is rebuilt from scratch: first the placeholder, then one
                             // entry per server photo.
                             imglist.clear();
-                            jubao jubao=new jubao();
-                            imglist.add(jubao);
+                            jubao placeholder=new jubao();
+                            imglist.add(placeholder);
 
                             for (int i = 0; i < bean.getData().size(); i++) {
-                                jubao jubao1 = new jubao();
+                                jubao item = new jubao();
                                 // The photo URL is kept in the text field, and the adapter loads
                                 // the image from there.
-                                jubao1.setText(bean.getData().get(i).getUrl());
-                                jubao1.setSel(false);
-                                jubao1.setId(bean.getData().get(i).getId());
+                                item.setText(bean.getData().get(i).getUrl());
+                                item.setSel(false);
+                                item.setId(bean.getData().get(i).getId());
                                 // A non-zero value marks a photo as already verified. Such photos
                                 // show the lay_type badge and cannot be selected.
-                                jubao1.setIsSensitivity(bean.getData().get(i).getIsSelf());
-                                imglist.add(jubao1);
+                                item.setIsSensitivity(bean.getData().get(i).getIsSelf());
+                                imglist.add(item);
                             }
 
                             setImageAdapter();
@@ -561,11 +559,11 @@ public class RenzhengActivity extends BaseActivity {
             viewHolder.lay_item.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // The add cell sets index to false, so the picked photo is added to the list
-                    // and not submitted. The picker allows one photo, with the camera and without
-                    // preview.
+                    // The add cell sets forVerification to false, so the picked photo is added to
+                    // the list and not submitted. The picker allows one photo, with the camera and
+                    // without preview.
                     if (position == 0) {
-                        index=false;
+                        forVerification=false;
 
                         PhotoPicker.builder()
                                 .setPhotoCount(1)
@@ -626,7 +624,6 @@ public class RenzhengActivity extends BaseActivity {
      * image is decoded first.
      */
     public static Bitmap compress(String filePath) {
-        BitmapFactory.Options options = new BitmapFactory.Options();
         Bitmap bitmap = BitmapFactory.decodeFile(filePath);
         int width = bitmap.getWidth();
         int height = bitmap.getHeight();

@@ -84,7 +84,7 @@ public class TiXianctivity extends BaseActivity {
     /**
      * Created on the first tap. createDialog already shows it, so later taps only call show().
      */
-    DateTimeWheelDialog dialog3 = null;
+    DateTimeWheelDialog dateDialog = null;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -149,10 +149,10 @@ public class TiXianctivity extends BaseActivity {
                 finish();
                 break;
             case R.id.mLnaccount_time:
-                if (dialog3 == null)
-                    dialog3 = createDialog(2);
+                if (dateDialog == null)
+                    dateDialog = createDialog(2);
                 else
-                    dialog3.show();
+                    dateDialog.show();
                 break;
             case R.id.tv_tixian:
                 Intent enterIntent = new Intent(context, WebActivity.class);
@@ -181,17 +181,17 @@ public class TiXianctivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onNext(TiXianBean getPostChildCommnetResultBean) {
+                    public void onNext(TiXianBean bean) {
                         // A code other than 200 leaves the list unchanged. onComplete still stops
                         // the refresh and load-more indicators.
-                        if (getPostChildCommnetResultBean.getCode() == 200) {
+                        if (bean.getCode() == 200) {
                             if (page == 1) {
                                 list.clear();
-                                list.addAll(getPostChildCommnetResultBean.getData().getRecords());
+                                list.addAll(bean.getData().getRecords());
                                 // The balance is refreshed only with page 1.
-                                tv_tixiannum.setText(getPostChildCommnetResultBean.getData().getPrice()+"");
+                                tv_tixiannum.setText(bean.getData().getPrice()+"");
                             } else {
-                                list.addAll(getPostChildCommnetResultBean.getData().getRecords());
+                                list.addAll(bean.getData().getRecords());
                             }
                             setAdapter();
                             refreshComplete();
@@ -259,9 +259,9 @@ public class TiXianctivity extends BaseActivity {
 
 
 
-        DateTimeWheelDialog dialog3 = new DateTimeWheelDialog(TiXianctivity.this);
-        dialog3.show();
-        dialog3.setTitle("选择时间");
+        DateTimeWheelDialog dialog = new DateTimeWheelDialog(TiXianctivity.this);
+        dialog.show();
+        dialog.setTitle("选择时间");
 
         // Inputs 1 to 4 map to show types 0 to 3, and anything else maps to 4. This screen passes
         // 2, which gives type 1.
@@ -281,30 +281,30 @@ public class TiXianctivity extends BaseActivity {
                 break;
 
         }
-        dialog3.configShowUI(dialogType);
-        dialog3.setCancelButton("取消", null);
-        dialog3.setOKButton("确定", new DateTimeWheelDialog.OnClickCallBack() {
+        dialog.configShowUI(dialogType);
+        dialog.setCancelButton("取消", null);
+        dialog.setOKButton("确定", new DateTimeWheelDialog.OnClickCallBack() {
             @Override
             public boolean callBack(View view, @androidx.annotation.NonNull Date selectDate) {
                 // Only year and month are kept. For example, 15 March 2023 becomes "2023-03".
                 SimpleDateFormat simpleDmyFormat = new SimpleDateFormat("yyyy-MM");
-                String Date = simpleDmyFormat.format(selectDate);
+                String month = simpleDmyFormat.format(selectDate);
                 try {
-                    simpleDmyFormat.parse(Date);
+                    simpleDmyFormat.parse(month);
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
                 // The chosen month is stored as the filter and the list reloads from page 1.
-                time=Date;
+                time=month;
                 page=1;
-                mTvaccountTime.setText(Date);
+                mTvaccountTime.setText(month);
                 Getlist();
                 return false;
             }
         });
-        dialog3.setDateArea(startDate, endDate, true);
-        dialog3.updateSelectedDate(new Date());
+        dialog.setDateArea(startDate, endDate, true);
+        dialog.updateSelectedDate(new Date());
 
-        return dialog3;
+        return dialog;
     }
 }

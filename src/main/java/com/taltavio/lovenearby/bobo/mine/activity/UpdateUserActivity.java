@@ -180,7 +180,7 @@ public class UpdateUserActivity extends BaseActivity {
         filter = new IntentFilter("getuseradd");
         registerReceiver(receiver, filter);
         // Runs last because its callback reads type and writes to the views bound above.
-        GetDate();
+        GetUserInfo();
     }
 
     @Override
@@ -260,10 +260,10 @@ public class UpdateUserActivity extends BaseActivity {
             case R.id.mLnuserup_riqi:
                 // The first click creates the dialog, and createDialog already shows it. Only
                 // later clicks need show().
-                if (dialog3 == null) {
-                    dialog3 = createDialog(3);
+                if (dateDialog == null) {
+                    dateDialog = createDialog(3);
                 }else {
-                    dialog3.show();
+                    dateDialog.show();
                 }
                 break;
             case R.id.mLnuserup_chengshi:
@@ -320,15 +320,15 @@ public class UpdateUserActivity extends BaseActivity {
                 }
                 // Runs only after every required field has passed its empty check. The check
                 // ignores surrounding spaces.
-                SetDate();
+                SaveUserInfo();
                 break;
         }
     }
     /**
      * Loads the current profile and fills the form. It also sets img, cityid and sex, which
-     * SetDate sends back unchanged unless the user edits them.
+     * SaveUserInfo sends back unchanged unless the user edits them.
      */
-    private void GetDate() {
+    private void GetUserInfo() {
         userInfoApi = new UserInfoApi(this.context);
         userInfoApi.GetUser("", new UserInfoApi.Apihui() {
             @Override
@@ -345,15 +345,14 @@ public class UpdateUserActivity extends BaseActivity {
                 mEtUserZhiye.setText(getStr(result.getData().getProfession()));
                 mTvUserCity.setText(getStr(result.getData().getCityName()));
                 mEtUserWeixin.setText(getStr(result.getData().getVxCode()));
-                // Units are removed so the fields hold bare numbers, and SetDate appends them
+                // Units are removed so the fields hold bare numbers, and SaveUserInfo appends them
                 // again. For example, "170cm" is shown as "170" and saved as "170cm".
                 mEtUserShengao.setText(getStr(result.getData().getHeight()).replace("cm",""));
                 mEtUserTizhong.setText(getStr(result.getData().getWeight()).replace("kg",""));
                 mTvuserupXingqu.setText(getStr(result.getData().getHobby()));
                 mTvuserupQiwang.setText(getStr(result.getData().getExpectedPerson()));
                 mEtUserJieshao.setText(getStr(result.getData().getIntroduction()));
-                long time = System.currentTimeMillis();
-                String timestamp = String.valueOf(time);
+                String timestamp = String.valueOf(System.currentTimeMillis());
                 // A fresh timestamp signature gives Glide a new cache key on every load. A changed
                 // avatar behind the same URL is then fetched again and not served from cache.
                 if(!type.equals("html")){
@@ -382,20 +381,20 @@ public class UpdateUserActivity extends BaseActivity {
      * as a blank field and fails the required checks on save.
      */
     public String getStr(String str){
-        String retutstr ="";
+        String result ="";
         try {
             if(str == null || str.equals("暂无")||str.equals("0")){
 
             }else {
-                retutstr = str;
+                result = str;
             }
         }catch (Exception ex){
 
         }
-        return  retutstr;
+        return  result;
     }
 
-    private void SetDate() {
+    private void SaveUserInfo() {
         showLoading("正在修改...",context);
         JSONObject jsonObject = new JSONObject();
         try {
@@ -565,7 +564,7 @@ public class UpdateUserActivity extends BaseActivity {
             }
         });
     }
-    DateTimeWheelDialog dialog3 = null;
+    DateTimeWheelDialog dateDialog = null;
     /**
      * 创建DateTimeWheelDialog
      *
@@ -591,22 +590,22 @@ public class UpdateUserActivity extends BaseActivity {
         dateTimeDialog.setTitle("选择时间");
         // Maps 1–4 to styles 0–3, and any other value to 4. The only caller passes 3, which gives
         // style 2.
-        int type1 = 4;
+        int showType = 4;
         switch (type) {
             case 1:
-                type1 = 0;
+                showType = 0;
                 break;
             case 2:
-                type1 = 1;
+                showType = 1;
                 break;
             case 3:
-                type1 = 2;
+                showType = 2;
                 break;
             case 4:
-                type1 = 3;
+                showType = 3;
                 break;
         }
-        dateTimeDialog.configShowUI(type1);
+        dateTimeDialog.configShowUI(showType);
         dateTimeDialog.setCancelButton("取消", null);
         dateTimeDialog.setOKButton("确定", new DateTimeWheelDialog.OnClickCallBack() {
             @Override
@@ -653,12 +652,12 @@ public class UpdateUserActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only request code 101 with RESULT_OK is handled, and the path is read from the
+        // Only CROP_REQUEST_CODE with RESULT_OK is handled, and the path is read from the
         // "CAMEAR_PATH" extra. The local file is shown at once and then uploaded.
-        if (resultCode == RESULT_OK && requestCode == 101) {
-            String photeseta = data.getStringExtra("CAMEAR_PATH");
+        if (resultCode == RESULT_OK && requestCode == PhotoPicker.CROP_REQUEST_CODE) {
+            String path = data.getStringExtra("CAMEAR_PATH");
             File file = new File(Objects.requireNonNull(data.getStringExtra("CAMEAR_PATH")));
-            mCvuserupImg.setImageURI(Uri.parse(photeseta));
+            mCvuserupImg.setImageURI(Uri.parse(path));
             updateFile(file);
         }
     }
@@ -676,8 +675,7 @@ public class UpdateUserActivity extends BaseActivity {
                 // is on screen.
                 img = result.getData().toString();
                 Log.e("TAG", "onResult: "+img );
-                long time = System.currentTimeMillis();
-                String timestamp = String.valueOf(time);
+                String timestamp = String.valueOf(System.currentTimeMillis());
                 Glide.with(context).load(img)
                         .signature(new StringSignature(timestamp))
                         .into(mCvuserupImg);
