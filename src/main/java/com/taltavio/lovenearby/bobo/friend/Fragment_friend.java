@@ -148,14 +148,14 @@ public class Fragment_friend extends BaseFragment {
             public void onTabSelected(TabLayout.Tab tab) {
                 switch (tab.getPosition()) {
                     case 0:
-                        fragmentList.get(0);
+                        Fragment tab1 = fragmentList.get(0);
 
                         break;
                     case 1:
-                        fragmentList.get(1);
+                        Fragment tab2 = fragmentList.get(1);
                         break;
                     case 2:
-                        fragmentList.get(2);
+                        Fragment tab3 = fragmentList.get(2);
                         break;
 
                 }
